@@ -1,0 +1,36 @@
+package com.ixnerix.lingyou.mvp.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ixnerix.lingyou.R;
+
+/**
+ * Sets the fragment's list, refresh layout and empty-state text from views found by id;
+ * rv_RecyclerView and tv_noData keep their id names.
+ */
+public class RebateRecordFragment$$ViewBinder<T extends com.ixnerix.lingyou.mvp.fragment.RebateRecordFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Any id absent from the layout makes findRequiredView fail, so all three must exist.
+    view = finder.findRequiredView(source, R.id.rv_RecyclerView, "field 'rv_RecyclerView'");
+    target.rv_RecyclerView = (RecyclerView) finder.castView(view, R.id.rv_RecyclerView, "field 'rv_RecyclerView'");
+    view = finder.findRequiredView(source, R.id.sr_SwipeRefreshLayout, "field 'sl_refresh'");
+    target.sl_refresh = (SwipeRefreshLayout) finder.castView(view, R.id.sr_SwipeRefreshLayout, "field 'sl_refresh'");
+    view = finder.findRequiredView(source, R.id.tv_noData, "field 'tv_noData'");
+    target.tv_noData = (TextView) finder.castView(view, R.id.tv_noData, "field 'tv_noData'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Runs from onDestroy; afterwards these fields are null.
+    target.rv_RecyclerView = null;
+    target.sl_refresh = null;
+    target.tv_noData = null;
+  }
+}
