@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixnerix.lingyou.base.CApplication;
 import com.ixnerix.lingyou.mvp.activity.LunchActivity;
 import com.ixnerix.lingyou.mvp.activity.MainTabActivity;
 
@@ -16,6 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -31,6 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    /** The seeded user of the stand-in server. */
+    protected static final String MOBILE = "13800138000";
+    protected static final String PASSWORD = "abc123";
     protected StubServer server;
 
     @Before
@@ -81,6 +92,38 @@ public abstract class AppTest {
     protected MainTabActivity launch() {
         LunchActivity lunch = Robolectric.buildActivity(LunchActivity.class).setup().get();
         return next(lunch);
+    }
+
+    /** Clicks a view and lets the main looper run what the click posted. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A session for the seeded user, saved the way the login screens save it, for jobs whose
+     * subject is not the login itself.
+     */
+    protected static void signIn() {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:8787/api/loginByPwd").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(("{\"username\":\"" + MOBILE + "\",\"password\":\"" + PASSWORD + "\"}").getBytes(StandardCharsets.UTF_8));
+            }
+            JsonObject data = new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonObject("data");
+            JsonObject user = data.getAsJsonObject("user");
+            CApplication app = CApplication.getIntstance();
+            app.setUserName(user.get("username").getAsString());
+            app.setNickName(user.get("nickName").getAsString());
+            app.setPhone(user.get("mobile").getAsString());
+            app.setLogin(true);
+            app.setAuthToken(data.get("token").getAsString());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The texts a person sees on the screen, in layout order. */
