@@ -13,6 +13,7 @@ import java.io.Serializable;
  */
 public class AppParam implements Serializable {
     private String code;
+    private String mobile;
     private CommentModel commentBean;
     private String gameName;
     /**
@@ -64,6 +65,14 @@ public class AppParam implements Serializable {
 
     public void setCommentBean(CommentModel commentBean) {
         this.commentBean = commentBean;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
 
     public String getCode() {

@@ -155,10 +155,11 @@ public class ModifyPwdActivity extends MvpActivity<LoginPresenter> implements Lo
 
     @Override
     public void getCheckCode() {
-        // A fresh AppParam carries only the verified code forward. Finishing keeps back navigation
-        // from returning here.
+        // A fresh AppParam carries the verified code and the phone it was sent to forward.
+        // Finishing keeps back navigation from returning here.
         AppParam appParam = new AppParam();
         appParam.setCode(et_code.getText().toString().trim());
+        appParam.setMobile(et_phone.getVisibility() == View.VISIBLE ? et_phone.getText().toString().trim() : cApplication.getPhone());
         activityManager.toNextActivity(this, SettingPwdActivity.class, appParam, false);
         finish();
     }

@@ -37,6 +37,7 @@ public class SettingPwdActivity extends MvpActivity<SettingPwdPresenter> impleme
      * Taken from the AppParam extra and sent along with the new password.
      */
     private String code;
+    private String mobile;
 
     @Override
     protected SettingPwdPresenter createPresenter() {
@@ -51,10 +52,11 @@ public class SettingPwdActivity extends MvpActivity<SettingPwdPresenter> impleme
 
 
         Intent intent = getIntent();
-        // Expects a "param" extra holding an AppParam; code is read from it.
+        // Expects a "param" extra holding an AppParam; code and mobile are read from it.
         if (intent != null) {
             appParam=(AppParam) intent.getSerializableExtra("param");
             code=appParam.getCode();
+            mobile=appParam.getMobile();
         }
         // Only the second field is watched, so the button look tracks whether the confirmation is
         // filled in.
@@ -120,8 +122,8 @@ public class SettingPwdActivity extends MvpActivity<SettingPwdPresenter> impleme
                     ToastUtils.showShortToast("密码需为6-20位字母和数字");
                     return;
                 }
-                // The phone comes from the application session, the code from the intent.
-                mvpPresenter.loadSetPwd(cApplication.getPhone(), pwd, pwd2,code);
+                // The phone and the code both come from the intent.
+                mvpPresenter.loadSetPwd(mobile, pwd, pwd2,code);
                 break;
         }
     }
