@@ -1,6 +1,10 @@
 package com.ixnerix.lingyou;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -9,12 +13,17 @@ import android.widget.TextView;
 import com.ixnerix.lingyou.mvp.activity.MainTabActivity;
 import com.ixnerix.lingyou.mvp.fragment.MineFragment;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ixnerix.lingyou.base.BaseDialog;
+import com.ixnerix.lingyou.base.CApplication;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -46,6 +55,13 @@ public abstract class AccountBase extends AppTest {
         throw new AssertionError("no mine tab");
     }
 
+    /** The class of the screen the activity asked Android to open next (the screen itself is not built). */
+    protected static String nextScreen(Activity from) {
+        final Intent[] intent = new Intent[1];
+        waitUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return intent[0].getComponent().getClassName();
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -58,20 +74,48 @@ public abstract class AccountBase extends AppTest {
         ((TextView) field).setText(text);
     }
 
-    /** The server's answer ("msg") to a password login, as the app's login would send it. */
-    protected static String serverLogin(String username, String password) {
+    /** The stand-in server's whole answer ({code, msg, data}) to POST /api/method, with the session's token. */
+    protected static JsonObject post(String method, String body, String token) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:8787/api/loginByPwd").openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:8787/api/" + method).openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(("{\"username\":\"" + username + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+            if (token != null) {
+                c.setRequestProperty("token", token);
             }
-            return new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().get("msg").getAsString();
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            return new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The server's message to a password login. */
+    protected static String serverLogin(String username, String password) {
+        return post("loginByPwd", "{\"username\":\"" + username + "\",\"password\":\"" + password + "\"}", null)
+                .get("msg").getAsString();
+    }
+
+    /** The user centre the server computes for the saved session. */
+    protected static JsonObject serverUser() {
+        return post("getUserCenter", "{}", CApplication.getIntstance().getAuthToken()).getAsJsonObject("data");
+    }
+
+    /** Waits until the loading dialog the app shows around a request is gone. */
+    protected static void awaitLoaded() {
+        waitUntil(() -> BaseDialog.getLoadDialog() == null);
+    }
+
+    /** A PNG picture of the given size written to file. */
+    protected static File picture(File file, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     protected static String text(View root, int id) {

@@ -1,5 +1,6 @@
 package com.ixnerix.lingyou;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -11,12 +12,15 @@ import com.ixnerix.lingyou.mvp.activity.PwdLoginActivity;
 import com.ixnerix.lingyou.mvp.activity.mine.ModifyPwdActivity;
 import com.ixnerix.lingyou.mvp.activity.mine.PersonalInfoActivity;
 import com.ixnerix.lingyou.mvp.activity.mine.SettingPwdActivity;
+import com.ixnerix.lingyou.mvp.model.AppParam;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,5 +125,66 @@ public class LoginJobsTest extends AccountBase {
         waitUntil(setPwd::isFinishing);
         assertEquals("成功", serverLogin(MOBILE, "xyz789"));
         assertEquals("账号或密码错误", serverLogin(MOBILE, PASSWORD));
+    }
+
+    @Test
+    public void codeLoginRefusesMissingOrWrongCodeAndRepeatedRequests() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View root = login.getWindow().getDecorView();
+        type(root, R.id.et_phone, "13900139000");
+        click(root.findViewById(R.id.bt_login));
+        assertEquals("请输入验证码", toast());
+        click(root.findViewById(R.id.tv_getcode));
+        waitUntil(() -> server.lastSmsCode("13900139000") != null);
+        awaitLoaded();
+        String sent = server.lastSmsCode("13900139000");
+        click(root.findViewById(R.id.tv_getcode));
+        awaitLoaded();
+        assertEquals(sent, server.lastSmsCode("13900139000"));
+        ((CheckBox) root.findViewById(R.id.cb_agreement)).setChecked(true);
+        type(root, R.id.et_code, sent.equals("000000") ? "000001" : "000000");
+        click(root.findViewById(R.id.bt_login));
+        waitUntil(() -> "验证码错误".equals(toast()));
+        assertFalse(CApplication.getIntstance().isLogin());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void passwordScreensRefuseMissingInputUnknownPhoneWrongCodeAndWeakPassword() {
+        PwdLoginActivity pwdLogin = Robolectric.buildActivity(PwdLoginActivity.class).setup().get();
+        click(pwdLogin.findViewById(R.id.id_login_loginBt));
+        assertEquals("请输入账号/手机号!", toast());
+        type(pwdLogin.findViewById(R.id.id_login_account), MOBILE);
+        click(pwdLogin.findViewById(R.id.id_login_loginBt));
+        assertEquals("请输入登录密码!", toast());
+
+        AppParam forgotParam = new AppParam();
+        forgotParam.setUri("忘记密码");
+        ModifyPwdActivity forgot = Robolectric.buildActivity(ModifyPwdActivity.class,
+                new Intent().putExtra("param", forgotParam)).setup().get();
+        type(forgot.findViewById(R.id.et_phone), "13700137000");
+        click(forgot.findViewById(R.id.tv_getCode));
+        waitUntil(() -> "获取验证码失败！".equals(toast()));
+        type(forgot.findViewById(R.id.et_phone), MOBILE);
+        click(forgot.findViewById(R.id.tv_getCode));
+        waitUntil(() -> server.lastSmsCode(MOBILE) != null);
+        type(forgot.findViewById(R.id.et_code), server.lastSmsCode(MOBILE).equals("000000") ? "000001" : "000000");
+        click(forgot.findViewById(R.id.tv_next));
+        waitUntil(() -> "验证码错误".equals(toast()));
+        assertFalse(forgot.isFinishing());
+
+        AppParam checked = new AppParam();
+        checked.setCode(server.lastSmsCode(MOBILE));
+        checked.setMobile(MOBILE);
+        SettingPwdActivity setPwd = Robolectric.buildActivity(SettingPwdActivity.class,
+                new Intent().putExtra("param", checked)).setup().get();
+        click(setPwd.findViewById(R.id.tv_next));
+        assertEquals("请输入密码", toast());
+        type(setPwd.findViewById(R.id.et_pwd), "123456");
+        type(setPwd.findViewById(R.id.et_pwd2), "123456");
+        click(setPwd.findViewById(R.id.tv_next));
+        assertEquals("密码需为6-20位字母和数字", toast());
+        awaitLoaded();
+        assertEquals("成功", serverLogin(MOBILE, PASSWORD));
     }
 }
