@@ -25,9 +25,8 @@ public class RebateAdapter extends CommonAdapter<RebateInfoModel> {
     @Override
     protected void convert(ViewHolder holder, RebateInfoModel rebateInfoModel, final int position) {
 
-        // The user entry is taken from this item's own user list at the row position, so that list
-        // needs more than position entries.
-        RebateInfoModel.UserBean userBean = rebateInfoModel.getUser().get(position);
+        // Each row shows its own game's first role until a role is picked.
+        RebateInfoModel.UserBean userBean = rebateInfoModel.getUser().get(0);
         holder.setText(R.id.tv_gamename, rebateInfoModel.getGamename())
                 .setText(R.id.tv_serverId, userBean.getServerId() + "服")
                 .setText(R.id.tv_roleName, userBean.getRolename())
