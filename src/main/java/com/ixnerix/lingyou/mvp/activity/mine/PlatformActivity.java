@@ -144,7 +144,7 @@ public class PlatformActivity extends MvpActivity<PlatformPresenter> implements 
                         if (Integer.parseInt(money) < 10) {
                             tv_payAmount.setText("¥0.00");
                         } else {
-                            double m = Integer.parseInt(money) / 10;
+                            double m = Integer.parseInt(money) / 10.0;
                             tv_payAmount.setText("¥" + DoubleUtils.getTwoNum(m));
                         }
                         productId = money;
@@ -228,7 +228,9 @@ public class PlatformActivity extends MvpActivity<PlatformPresenter> implements 
 
     @Override
     public void onCommit() {
-        activityManager.toNextActivityForResult(this, AttestationActivity.class, null, false);
+        AppParam param = new AppParam();
+        param.setUserInfo(userCenterModel);
+        activityManager.toNextActivityForResult(this, AttestationActivity.class, param, false);
     }
 
     @Override
