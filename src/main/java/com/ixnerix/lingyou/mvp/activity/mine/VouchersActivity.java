@@ -16,6 +16,7 @@ import com.ixnerix.lingyou.mvp.apiview.mine.VouchersView;
 import com.ixnerix.lingyou.mvp.model.AppParam;
 import com.ixnerix.lingyou.mvp.model.mine.VouchersModel;
 import com.ixnerix.lingyou.mvp.presenter.mine.VouchersPresenter;
+import com.ixnerix.lingyou.utils.JsonUtil;
 import com.ixnerix.lingyou.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -150,10 +151,14 @@ public class VouchersActivity extends MvpActivity<VouchersPresenter> implements 
         ToastUtils.showLongToast(msg);
     }
     @Override
-    public void getMyCoupon() {
+    public void getMyCoupon(List<VouchersModel> vouchersModels) {
         // Stops the pull-to-refresh spinner once a response arrives.
         if (swipeRefreshLayout.isRefreshing())swipeRefreshLayout.setRefreshing(false);
-
+        // Each reply replaces the shown coupons; an empty one shows tv_noData.
+        tv_noData.setVisibility(JsonUtil.isEmpty(vouchersModels) ? View.VISIBLE : View.GONE);
+        list.clear();
+        list.addAll(vouchersModels);
+        vouchersAdapter.notifyDataSetChanged();
 
     }
 }

@@ -1,10 +1,13 @@
 package com.ixnerix.lingyou.mvp.apiview.mine;
 
 import com.ixnerix.lingyou.base.BaseView;
+import com.ixnerix.lingyou.mvp.model.mine.VouchersModel;
+
+import java.util.List;
 
 public interface VouchersView extends BaseView {
     /**
-     * Signals completion only. No coupon data travels through this callback.
+     * The coupons of the requested status.
      */
-    void getMyCoupon();
+    void getMyCoupon(List<VouchersModel> vouchersModels);
 }

@@ -3,8 +3,10 @@ package com.ixnerix.lingyou.mvp.presenter.mine;
 import com.ixnerix.lingyou.base.BasePresenter;
 import com.ixnerix.lingyou.mvp.apiview.mine.VouchersView;
 import com.ixnerix.lingyou.mvp.model.BaseModel;
+import com.ixnerix.lingyou.mvp.model.mine.VouchersModel;
 import com.ixnerix.lingyou.retrofit.ApiCallback;
 import com.ixnerix.lingyou.retrofit.ApiPost;
+import com.ixnerix.lingyou.utils.JsonUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,8 +21,8 @@ public class VouchersPresenter extends BasePresenter<VouchersView> {
     }
 
     /**
-     * status and page are sent unchecked. On success the view gets only a signal, and the response
-     * data is not passed on.
+     * status and page are sent unchecked. On success the view gets the coupons the data holds (a
+     * JSON array of VouchersModel).
      */
     public void loadMyCoupon(int status, int page) {
         mvpView.showLoading();
@@ -31,7 +33,7 @@ public class VouchersPresenter extends BasePresenter<VouchersView> {
             @Override
             public void onSuccess(BaseModel<Object> model) {
                 if (model.getCode() == 0) {
-                    mvpView.getMyCoupon();
+                    mvpView.getMyCoupon(JsonUtil.getList(JsonUtil.toJson(model.getData()), VouchersModel.class));
                 } else {
                     mvpView.getDataFail(model.getMsg());
                 }
