@@ -14,6 +14,7 @@ import com.ixnerix.lingyou.base.CApplication;
 import com.ixnerix.lingyou.mvp.activity.MainTabActivity;
 import com.ixnerix.lingyou.mvp.activity.WebViewActivity;
 import com.ixnerix.lingyou.mvp.model.AppParam;
+import com.ixnerix.lingyou.retrofit.AppHeadClient;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -22,6 +23,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+
+import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +45,20 @@ abstract class StartJobs extends AppTest {
     static <T extends Dialog> T awaitDialog(final Class<T> cls) {
         waitUntil(() -> shown(cls) != null);
         return shown(cls);
+    }
+
+    /** Until no request of the app is on the way and the answers have been handled. */
+    static void settle() {
+        final OkHttpClient client = (OkHttpClient) AppHeadClient.Hearder().callFactory();
+        for (int i = 0; i < 3; i++) {
+            waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
     }
 
     /** The home page of the main tabs, once the server's index fills its list. */

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.ixnerix.lingyou.mvp.activity.MainTabActivity;
 import com.ixnerix.lingyou.mvp.dialog.update.UpdateDialog;
-import com.ixnerix.lingyou.retrofit.AppHeadClient;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -52,20 +51,6 @@ public class UpdateTest extends StartJobs {
     private static void installedVersion(String name) {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = name;
-    }
-
-    /** Until no request of the app is on the way and the answers have been handled. */
-    private static void settle() {
-        final OkHttpClient client = (OkHttpClient) AppHeadClient.Hearder().callFactory();
-        for (int i = 0; i < 3; i++) {
-            waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
     }
 
     /** What the app's HTTP client says of the server now. */

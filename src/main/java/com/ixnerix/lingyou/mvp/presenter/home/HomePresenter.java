@@ -238,7 +238,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
         });
     }
     /**
-     * Claims the pack with the given packId. On success the view gets only a notice, with no data.
+     * Claims the pack with the given packId. On success the view gets only a notice, with no data;
+     * a refusal or a network failure reaches getGetHomePackFail.
      */
     public void loadGetHomePack(int packId) {
         mvpView.showLoading();
@@ -252,13 +253,13 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 if(model.getCode()==0){
                     mvpView.getGetHomePack();
                 }else {
-                    mvpView.getDataFail("");
+                    mvpView.getGetHomePackFail();
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-                mvpView.getDataFail("");
+                mvpView.getGetHomePackFail();
             }
 
             @Override
