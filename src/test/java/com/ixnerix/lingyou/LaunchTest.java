@@ -8,10 +8,12 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.ixnerix.lingyou.mvp.activity.LunchActivity;
 import com.ixnerix.lingyou.mvp.activity.MainTabActivity;
 import com.ixnerix.lingyou.mvp.dialog.PrivacyDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +32,9 @@ public class LaunchTest extends StartJobs {
 
     @Test
     public void firstRunAgreedTabsSwitchedAndBackTwiceExits() {
-        MainTabActivity main = launch();
+        LunchActivity splash = Robolectric.buildActivity(LunchActivity.class).setup().get();
+        MainTabActivity main = next(splash);
+        assertTrue(splash.isFinishing());
         View home = home(main);
         PrivacyDialog privacy = shown(PrivacyDialog.class);
         click(privacy.findViewById(R.id.tv_agreement));

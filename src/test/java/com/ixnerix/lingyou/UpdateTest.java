@@ -84,8 +84,9 @@ public class UpdateTest extends StartJobs {
 
         // the server's file is a zip, not this app signed like it: deleted, the installer not asked
         File folder = new File(Environment.getExternalStorageDirectory(), "download");
+        final File apk = new File(folder, "零游");
         assertTrue(folder.isDirectory());
-        assertFalse(new File(folder, "零游").exists());
+        waitUntil(() -> !apk.exists());
         for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
             assertFalse(started.toString(), Intent.ACTION_VIEW.equals(started.getAction()));
         }
