@@ -43,14 +43,11 @@ public class StringUtils {
         textView.setCompoundDrawables(null, d, null, null);
     }
 
-    /** A copy of list without the games whose package is packageName (a "package:" prefix is ignored). */
+    /** A copy of list without the games whose package is packageName. */
     public static ArrayList<GameClassModel.GamesBean> removeArrayList(ArrayList<GameClassModel.GamesBean> list, String packageName) {
         ArrayList<GameClassModel.GamesBean> result = new ArrayList<>();
         if (list == null) {
             return result;
-        }
-        if (packageName != null && packageName.startsWith("package:")) {
-            packageName = packageName.substring("package:".length());
         }
         for (GameClassModel.GamesBean bean : list) {
             if (packageName == null || !packageName.equals(bean.getAndroidPack())) {

@@ -79,9 +79,11 @@ public class GameDownloadActivity extends MvpActivity {
             Log.i(TAG, "onReceive: install packageName = " + intent.getDataString());
             String action = intent.getAction();
             if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {
+                // The data is "package:<name>"; the games hold the bare name.
+                String packageName = intent.getData().getSchemeSpecificPart();
                 for (int i = 0; i < gamesBeanArrayList.size(); i++) {
                     GamesBean gamesBean = gamesBeanArrayList.get(i);
-                    if (gamesBean.getAndroidPack().equals(intent.getDataString())) {
+                    if (gamesBean.getAndroidPack().equals(packageName)) {
                         // Clears the stored download info for the matched game before its row is
                         // reset.
                         cApplication.clearDownloadInfo(gamesBean);
@@ -92,7 +94,7 @@ public class GameDownloadActivity extends MvpActivity {
                 }
                 // The remaining list is built from gamesBeanArrayList before that list is cleared
                 // below.
-                ArrayList<GameClassModel.GamesBean> gamesBeans = StringUtils.removeArrayList(gamesBeanArrayList, intent.getDataString());
+                ArrayList<GameClassModel.GamesBean> gamesBeans = StringUtils.removeArrayList(gamesBeanArrayList, packageName);
                 if (!JsonUtil.isEmpty(gamesBeanArrayList)) {
                     gamesBeanArrayList.clear();
                 }
@@ -100,8 +102,10 @@ public class GameDownloadActivity extends MvpActivity {
                     gamesBeanArrayList.addAll(gamesBeans);
                     gameDownloadAdapter.notifyDataSetChanged();
                 } else {
-                    // Nothing is left, so the empty-state text is shown again.
+                    // Nothing is left, so the empty-state text is shown again, and the list, whose
+                    // last row would stay drawn, is hidden.
                     tv_noData.setVisibility(View.VISIBLE);
+                    rv_recycle.setVisibility(View.GONE);
                 }
             }
         }
