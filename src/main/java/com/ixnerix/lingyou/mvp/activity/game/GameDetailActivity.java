@@ -519,8 +519,8 @@ public class GameDetailActivity extends MvpActivity<GameDetailPresenter> impleme
         bean.setContent(gameDetailsModel.getContent());
         bean.setAndroidPack(gameDetailsModel.getAndroidPack());
         bean.setAndroidUrl(GAME_URL);
-        bean.setLabels(bean.getLabels());
-        bean.setTypes(bean.getTypes());
+        bean.setLabels(gameDetailsModel.getLabels());
+        bean.setTypes(gameDetailsModel.getTypes());
         cApplication.putDownloadInfo(bean);
     }
 
