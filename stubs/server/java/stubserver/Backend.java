@@ -395,6 +395,7 @@ public class Backend {
         d.put("commentNum", String.valueOf(commentNum));
         d.put("packNum", String.valueOf(packNum));
         d.put("collect", r.user != null && r.user.collects.contains(id));
+        d.put("isPlays", r.user != null && hasRoles(g.get("gamename").getAsString()));
         Map<String, Object> next = null;   // the next opening, or else the latest
         for (Map<String, Object> s : servers) {
             if ((Integer) s.get("gameId") == id && (next == null || (Long) next.get("time") < System.currentTimeMillis())) next = s;
@@ -788,6 +789,15 @@ public class Backend {
         return map("id", g.get("id"), "gamename", g.get("gamename"), "logo", g.get("logo"), "content", g.get("content"),
                 "score", score(g), "androidPack", g.get("androidPack"), "androidUrl", apkUrl(g, r),
                 "types", g.get("types"), "labels", g.get("labels"));
+    }
+
+    /** Whether the player has roles in this game (the roles rebates are asked for): then they have played it. */
+    private boolean hasRoles(String gamename) {
+        for (JsonElement e : seed.getAsJsonArray("rebates")) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.get("gamename").getAsString().equals(gamename)) return g.getAsJsonArray("user").size() > 0;
+        }
+        return false;
     }
 
     private JsonObject pack(int id) {
