@@ -31,6 +31,7 @@ import com.ixnerix.lingyou.utils.Base64BitmapUtil;
 import com.ixnerix.lingyou.utils.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -198,9 +199,9 @@ public class ScoreActivity extends MvpActivity<GameDetailPresenter> implements G
 
     @Override
     public void getUploadFile(String str) {
-       // Replaces rather than appends, so only the latest upload is submitted even when the grid
-       // shows several pictures.
-       imageList = new String[]{str};
+       // Appends, so every uploaded picture the grid shows is submitted.
+       imageList = Arrays.copyOf(imageList, imageList.length + 1);
+       imageList[imageList.length - 1] = str;
     }
 
     @Override
