@@ -78,7 +78,7 @@ public class UpdateTest extends StartJobs {
         assertNotSame(notice, download);
         assertEquals("正在下载新版本 v9.9.9", title(download));
         final ProgressBar progress = download.findViewById(R.id.pb_update);
-        waitUntil(() -> progress.getProgress() >= 99);
+        waitUntil(() -> progress.getProgress() == 100);
         settle();
         assertEquals(progress.getProgress() + "%", ((TextView) download.findViewById(R.id.tv_update_percent)).getText().toString());
 

@@ -356,12 +356,11 @@ public class UpdateManager {
                     byte buf[] = new byte[1024];
                     // 读到末尾或取消更新时结束
                     do {
-                        // read returns -1 at end of stream. That value is added to count before
-                        // the break, so the last progress can fall one byte short.
+                        // read returns -1 at end of stream, which is not counted.
                         // getContentLength is -1 when no length is sent, and then progress is
                         // negative. Example: 512000 of 1024000 bytes gives 50.
                         int numread = is.read(buf);
-                        count += numread;
+                        count += Math.max(numread, 0);
                         progress = (int) (((float) count / length) * 100);
                         mHandle.sendEmptyMessage(DOWNLOAD);
                         // DOWNLOAD_FINISH is sent only at end of stream. A cancel ends the loop
