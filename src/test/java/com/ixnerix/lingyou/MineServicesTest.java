@@ -283,6 +283,8 @@ public class MineServicesTest extends AppTest {
         FragmentActivity rebate = openFromMine(launch(), R.id.ll_rebate);
         RecyclerView games = page(rebate, RebateApplyFragment.class).findViewById(R.id.rv_RecyclerView);
         waitUntil(() -> games.getAdapter().getItemCount() == 2);
+        click(row(games, 0));   // the second role picked on the first game only
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         click(row(games, 1).findViewById(R.id.bt_apply));
         settle();
         assertNull(ShadowToast.getTextOfLatestToast());

@@ -41,10 +41,10 @@ public class RebateApplyFragment extends MvpFragment<RebatePresenter> implements
     private RebateAdapter rebateAdapter;
     private List<RebateInfoModel> rebateInfoModels = new ArrayList<>();
     /**
-     * One index shared by every item, not kept per item; 0 means the first role until a role is
-     * picked.
+     * The role picked on selectedGame; every other item applies with its first role.
      */
     private int selectedChild = 0;  //选中的角色;
+    private RebateInfoModel selectedGame;
     private PublicListDialog publicListDialog;
 
     @Override
@@ -93,6 +93,7 @@ public class RebateApplyFragment extends MvpFragment<RebatePresenter> implements
                     @Override
                     public void onSelectedClick(int position) {
                         selectedChild = position;
+                        selectedGame = rebateInfoModel;
                         RebateInfoModel.UserBean userBean = rebateInfoModel.getUser().get(position);
                         // Writes straight into the row's views; a later notifyDataSetChanged, such
                         // as after a refresh, rebinds the row and replaces this text.
@@ -147,14 +148,12 @@ public class RebateApplyFragment extends MvpFragment<RebatePresenter> implements
     }
 
     /**
-     * Reads selectedChild against this item's role list, e.g. picking role 2 on one item then
-     * applying on another sends that other item's role 2. At least one role is needed, since 0 is
-     * the default.
+     * Applies with the role picked on this item, or its first role (the one its row shows).
      */
     @Override
     public void onApply(int position) {
         RebateInfoModel rebateInfoModel = rebateInfoModels.get(position);
-        RebateInfoModel.UserBean userBean = rebateInfoModel.getUser().get(selectedChild);
+        RebateInfoModel.UserBean userBean = rebateInfoModel.getUser().get(rebateInfoModel == selectedGame ? selectedChild : 0);
         mvpPresenter.loadRebateApply(rebateInfoModel.getGamename(), userBean.getRoleid(), userBean.getRolename(),userBean.getServerId());
     }
 }
