@@ -14,7 +14,6 @@ import com.ixnerix.lingyou.mvp.activity.MainTabActivity;
 import com.ixnerix.lingyou.mvp.fragment.MineFragment;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixnerix.lingyou.base.BaseDialog;
 import com.ixnerix.lingyou.base.CApplication;
 
@@ -24,11 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,24 +68,6 @@ public abstract class AccountBase extends AppTest {
         ((TextView) field).setText(text);
     }
 
-    /** The stand-in server's whole answer ({code, msg, data}) to POST /api/method, with the session's token. */
-    protected static JsonObject post(String method, String body, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:8787/api/" + method).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            if (token != null) {
-                c.setRequestProperty("token", token);
-            }
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            return new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The server's message to a password login. */
     protected static String serverLogin(String username, String password) {
         return post("loginByPwd", "{\"username\":\"" + username + "\",\"password\":\"" + password + "\"}", null)
@@ -118,7 +94,4 @@ public abstract class AccountBase extends AppTest {
         return file;
     }
 
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

@@ -3,6 +3,7 @@ package com.ixnerix.lingyou;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -105,25 +106,49 @@ public abstract class AppTest {
      * subject is not the login itself.
      */
     protected static void signIn() {
+        JsonObject data = post("loginByPwd", "{\"username\":\"" + MOBILE + "\",\"password\":\"" + PASSWORD + "\"}", null)
+                .getAsJsonObject("data");
+        JsonObject user = data.getAsJsonObject("user");
+        CApplication app = CApplication.getIntstance();
+        app.setUserName(user.get("username").getAsString());
+        app.setNickName(user.get("nickName").getAsString());
+        app.setPhone(user.get("mobile").getAsString());
+        app.setLogin(true);
+        app.setAuthToken(data.get("token").getAsString());
+    }
+
+    /** The server's whole answer ({code, msg, data}) to POST /api/method, with this token (none if null). */
+    protected static JsonObject post(String method, String body, String token) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:8787/api/loginByPwd").openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:8787/api/" + method).openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(("{\"username\":\"" + MOBILE + "\",\"password\":\"" + PASSWORD + "\"}").getBytes(StandardCharsets.UTF_8));
+            if (token != null) {
+                c.setRequestProperty("token", token);
             }
-            JsonObject data = new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonObject("data");
-            JsonObject user = data.getAsJsonObject("user");
-            CApplication app = CApplication.getIntstance();
-            app.setUserName(user.get("username").getAsString());
-            app.setNickName(user.get("nickName").getAsString());
-            app.setPhone(user.get("mobile").getAsString());
-            app.setLogin(true);
-            app.setAuthToken(data.get("token").getAsString());
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            return new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The same with the app's saved session, as the user's requests from elsewhere. */
+    protected static JsonObject post(String method, String body) {
+        return post(method, body, CApplication.getIntstance().getAuthToken());
+    }
+
+    /** The row of a list at this position, scrolled into view. */
+    protected static View row(final RecyclerView list, final int position) {
+        list.scrollToPosition(position);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The texts a person sees on the screen, in layout order. */

@@ -13,11 +13,7 @@ import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-import com.ixnerix.lingyou.base.CApplication;
 import com.ixnerix.lingyou.mvp.activity.MainTabActivity;
 import com.ixnerix.lingyou.mvp.activity.game.GameDetailActivity;
 import com.ixnerix.lingyou.mvp.activity.home.GameRecommendActivity;
@@ -28,12 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -67,11 +58,6 @@ public abstract class GameAppTest extends AppTest {
                 && (n == 0 || list.findViewHolderForAdapterPosition(n - 1) != null));
     }
 
-    /** The view of the row at this position. */
-    protected static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The tv_title of each row, in order. */
     protected static List<String> titles(RecyclerView list) {
         List<String> out = new ArrayList<>();
@@ -79,10 +65,6 @@ public abstract class GameAppTest extends AppTest {
             out.add(text(row(list, i), R.id.tv_title));
         }
         return out;
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Fails unless the view shows all these words. */
@@ -191,20 +173,4 @@ public abstract class GameAppTest extends AppTest {
         }
     }
 
-    /** The server's answer's data to an API call made with the app's saved session. */
-    protected static JsonElement api(String method, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:8787/api/" + method).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("token", CApplication.getIntstance().getAuthToken());
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            return new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().get("data");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 }

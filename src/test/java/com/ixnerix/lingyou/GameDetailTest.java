@@ -70,13 +70,13 @@ public class GameDetailTest extends GameAppTest {
         waitUntil(() -> collect.getText().toString().equals("已收藏"));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertEquals(R.mipmap.yishoucang, shadowOf(collect.getCompoundDrawables()[1]).getCreatedFromResId());
-        assertEquals(1, api("myCollectGame", "{}").getAsJsonArray().get(0).getAsJsonObject().get("id").getAsInt());
+        assertEquals(1, post("myCollectGame", "{}").get("data").getAsJsonArray().get(0).getAsJsonObject().get("id").getAsInt());
         Thread.sleep(1000); // the page takes one collect tap a second
         click(collect);
         waitUntil(() -> collect.getText().toString().equals("收藏"));
         assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
         assertEquals(R.mipmap.shoucang, shadowOf(collect.getCompoundDrawables()[1]).getCreatedFromResId());
-        assertEquals(0, api("myCollectGame", "{}").getAsJsonArray().size());
+        assertEquals(0, post("myCollectGame", "{}").get("data").getAsJsonArray().size());
     }
 
     @Test
@@ -160,7 +160,7 @@ public class GameDetailTest extends GameAppTest {
         assertFalse(score.isFinishing());
         score.finish();
         back(detail, main);
-        assertEquals(1, api("gameCommentList", "{\"gameId\":1,\"commentId\":501}").getAsJsonArray().size());
+        assertEquals(1, post("gameCommentList", "{\"gameId\":1,\"commentId\":501}").get("data").getAsJsonArray().size());
         GameDetailActivity notPlayed = openGame(main, 1);
         Thread.sleep(1000); // the page takes one score tap a second
         drainStarted(notPlayed);
@@ -184,7 +184,7 @@ public class GameDetailTest extends GameAppTest {
         click(row(exclusive, 0).findViewById(R.id.bt_isGet));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof GetGiftBagDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        String code = api("myPack", "{}").getAsJsonArray().get(0).getAsJsonObject().get("card").getAsString();
+        String code = post("myPack", "{}").get("data").getAsJsonArray().get(0).getAsJsonObject().get("card").getAsString();
         assertTrue(code, code.startsWith("XCDJ-"));
         assertEquals("礼包码 " + code, text(dialog.getWindow().getDecorView(), R.id.tv_giftBag));
         click(dialog.findViewById(R.id.bt_copy));

@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixnerix.lingyou.base.ActivityManager;
 import com.ixnerix.lingyou.base.BaseDialog;
 import com.ixnerix.lingyou.base.CApplication;
@@ -49,11 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
@@ -111,7 +105,7 @@ public class MineServicesTest extends AppTest {
     @Test
     public void weChatRefusesThePayAndItsAnswerLeadsToTheOrderCheck() {
         signIn();
-        post("idAuth", "{\"realName\":\"张三\",\"idCard\":\"" + ID_CARD + "\"}");
+        data("idAuth", "{\"realName\":\"张三\",\"idCard\":\"" + ID_CARD + "\"}");
         MainTabActivity main = launch();
         PlatformActivity platform = openFromMine(main, R.id.ll_pingtaibi);
         RecyclerView options = platform.findViewById(R.id.mRecyclerView);
@@ -212,7 +206,7 @@ public class MineServicesTest extends AppTest {
     @Test
     public void claimingAPackThatRanOutShowsTheServersAnswer() {
         for (String other : new String[]{"13900139000", "13700137000"}) {
-            post("getPack", "{\"packId\":103}", smsLogin(other));
+            data("getPack", "{\"packId\":103}", smsLogin(other));
         }
         signIn();
         MainTabActivity main = launch();
@@ -232,8 +226,8 @@ public class MineServicesTest extends AppTest {
     @Test
     public void myGamesListsTheCollectedGamesAndOpensOne() {
         signIn();
-        post("gameCollect", "{\"gameId\":1,\"action\":1}");
-        post("gameCollect", "{\"gameId\":3,\"action\":1}");
+        data("gameCollect", "{\"gameId\":1,\"action\":1}");
+        data("gameCollect", "{\"gameId\":3,\"action\":1}");
         FragmentActivity games = openFromMine(launch(), R.id.ll_minegame);
         TabLayout tabs = games.findViewById(R.id.tabs);
         click(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
@@ -413,12 +407,6 @@ public class MineServicesTest extends AppTest {
         throw new AssertionError(cls.getSimpleName() + " not shown");
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static List<String> rowTexts(View row) {
         return Arrays.asList(text(row, R.id.tv_gamename), text(row, R.id.tv_serverId), text(row, R.id.tv_roleName),
                 text(row, R.id.tv_game_coin));
@@ -431,10 +419,6 @@ public class MineServicesTest extends AppTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static String clipboard() {
@@ -455,35 +439,24 @@ public class MineServicesTest extends AppTest {
     }
 
     private static String seedGame(int id) {
-        return post("gameDetails", "{\"gameId\":" + id + "}").get("gamename").getAsString();
+        return data("gameDetails", "{\"gameId\":" + id + "}").get("gamename").getAsString();
     }
 
     /** What the user did earlier elsewhere in the app, as a request to the server for the signed-in user. */
-    private static JsonObject post(String path, String json) {
-        return post(path, json, CApplication.getIntstance().getAuthToken());
+    private static JsonObject data(String path, String json) {
+        return data(path, json, CApplication.getIntstance().getAuthToken());
     }
 
-    private static JsonObject post(String path, String json, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:8787/api/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            if (token != null) c.setRequestProperty("token", token);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            JsonObject answer = new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
-            return answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : null;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+    private static JsonObject data(String path, String json, String token) {
+        JsonObject answer = post(path, json, token);
+        assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
+        return answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : null;
     }
 
     /** Logs in by SMS code (the stand-in prints the code it sends) and returns the token. */
     private String smsLogin(String mobile) {
-        post("appGetCode", "{\"mobile\":\"" + mobile + "\",\"smsType\":1}", null);
-        return post("login", "{\"mobile\":\"" + mobile + "\",\"code\":\"" + server.lastSmsCode(mobile) + "\"}", null)
+        data("appGetCode", "{\"mobile\":\"" + mobile + "\",\"smsType\":1}", null);
+        return data("login", "{\"mobile\":\"" + mobile + "\",\"code\":\"" + server.lastSmsCode(mobile) + "\"}", null)
                 .get("token").getAsString();
     }
 

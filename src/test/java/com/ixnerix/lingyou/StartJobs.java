@@ -6,23 +6,13 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.ixnerix.lingyou.base.CApplication;
 import com.ixnerix.lingyou.mvp.activity.MainTabActivity;
 import com.ixnerix.lingyou.mvp.activity.WebViewActivity;
 import com.ixnerix.lingyou.mvp.model.AppParam;
 import com.ixnerix.lingyou.retrofit.AppHeadClient;
 
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import okhttp3.OkHttpClient;
 
@@ -71,17 +61,6 @@ abstract class StartJobs extends AppTest {
         return home;
     }
 
-    /** The row of a list at this position, scrolled into view. */
-    static View row(final RecyclerView list, final int position) {
-        list.scrollToPosition(position);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The page a WebViewActivity was opened with. */
     static String url(WebViewActivity web) {
         return ((AppParam) web.getIntent().getSerializableExtra("param")).getUrl();
@@ -98,19 +77,4 @@ abstract class StartJobs extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** The server's answer to a request made with the app's session (as from another phone). */
-    static JsonObject post(String method, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:8787/api/" + method).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("token", CApplication.getIntstance().getAuthToken());
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            return new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 }
