@@ -2,11 +2,8 @@ package com.ixnerix.lingyou.base;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.View;
 
-import butterknife.ButterKnife;
 
 /**
  * fragment基类. The main tabs are built on a worker thread: nothing here may need a Looper.
@@ -23,13 +20,6 @@ public abstract class BaseFragment extends Fragment {
         super.onAttach(context);
         mContext = context;
         mActivity = getActivity();
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        // Binds here too: ApplyForTransferFragment never binds its own views.
-        ButterKnife.bind(this, view);
     }
 
     protected void showProgressDialog() {

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import butterknife.ButterKnife;
+
 import com.blankj.utilcode.utils.StringUtils;
 import com.ixnerix.lingyou.R;
 import com.ixnerix.lingyou.base.MvpFragment;
@@ -53,6 +55,7 @@ public class ApplyForTransferFragment extends MvpFragment<GameTransferPresenter>
         // Inflate the layout for this fragment
         View view;
         view = inflater.inflate(R.layout.fragment_applyfortransfer, null);
+        ButterKnife.bind(this, view);
         return view;
     }
 
