@@ -14,6 +14,7 @@ import com.ixnerix.lingyou.mvp.activity.MainTabActivity;
 import com.ixnerix.lingyou.mvp.fragment.MineFragment;
 
 import com.google.gson.JsonObject;
+import com.ixnerix.lingyou.base.BaseDialog;
 import com.ixnerix.lingyou.base.CApplication;
 
 import org.junit.Before;
@@ -76,6 +77,11 @@ public abstract class AccountBase extends AppTest {
     /** The user centre the server computes for the saved session. */
     protected static JsonObject serverUser() {
         return post("getUserCenter", "{}", CApplication.getIntstance().getAuthToken()).getAsJsonObject("data");
+    }
+
+    /** Waits until the loading dialog the app shows around a request is gone. */
+    protected static void awaitLoaded() {
+        waitUntil(() -> BaseDialog.getLoadDialog() == null);
     }
 
     /** A PNG picture of the given size written to file. */

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.ixnerix.lingyou.base.BaseDialog;
 import com.ixnerix.lingyou.base.CApplication;
 import com.ixnerix.lingyou.mvp.activity.LunchActivity;
 import com.ixnerix.lingyou.mvp.activity.MainTabActivity;
@@ -116,11 +115,6 @@ public abstract class AppTest {
         app.setPhone(user.get("mobile").getAsString());
         app.setLogin(true);
         app.setAuthToken(data.get("token").getAsString());
-    }
-
-    /** Waits until the loading dialog the app shows around its requests is gone. */
-    protected static void awaitLoaded() {
-        waitUntil(() -> BaseDialog.getLoadDialog() == null);
     }
 
     /** The server's whole answer ({code, msg, data}) to POST /api/method, with this token (none if null). */

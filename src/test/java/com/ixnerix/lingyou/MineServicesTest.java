@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixnerix.lingyou.base.ActivityManager;
+import com.ixnerix.lingyou.base.BaseDialog;
 import com.ixnerix.lingyou.base.CApplication;
 import com.ixnerix.lingyou.mvp.activity.MainTabActivity;
 import com.ixnerix.lingyou.mvp.activity.game.GameDetailActivity;
@@ -93,7 +94,7 @@ public class MineServicesTest extends AppTest {
         waitUntil(attestation::isFinishing);
         shadowOf(platform).receiveResult(attestation.getIntent(), shadowOf(attestation).getResultCode(),
                 shadowOf(attestation).getResultIntent());
-        awaitLoaded();
+        settle();
 
         click(platform.findViewById(R.id.rb_zhifubao));
         click(platform.findViewById(R.id.tv_recharge));
@@ -112,14 +113,14 @@ public class MineServicesTest extends AppTest {
         click(platform.findViewById(R.id.tv_recharge));
         // the server's order reached the SDK, which refuses it: no WeChat app here
         waitUntil(() -> logged("MicroMsg.SDK.WXApiImplV10", "sendReq failed for wechat app signature check failed"));
-        awaitLoaded();
+        settle();
         assertNull(ShadowToast.getTextOfLatestToast());
 
         // an intent that is not WeChat's answer is dropped
         WXPayEntryActivity stray = Robolectric.buildActivity(WXPayEntryActivity.class,
                 new Intent(platform, WXPayEntryActivity.class)).setup().get();
         assertTrue(stray.isFinishing());
-        awaitLoaded();
+        settle();
         assertNull(ShadowToast.getTextOfLatestToast());
 
         // WeChat's answer (the user cancelled) comes back as WeChat sends it
@@ -279,7 +280,7 @@ public class MineServicesTest extends AppTest {
         click(row(games, 0));   // the second role picked on the first game only
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         click(row(games, 1).findViewById(R.id.bt_apply));
-        awaitLoaded();
+        settle();
         assertNull(ShadowToast.getTextOfLatestToast());
         click(row(games, 1).findViewById(R.id.bt_apply));
         waitUntil(() -> "该角色已有待审核的申请".equals(ShadowToast.getTextOfLatestToast()));
@@ -329,7 +330,7 @@ public class MineServicesTest extends AppTest {
         }
         click(form.findViewById(R.id.bt_confirm));
         assertEquals("请输入正确的手机号码！", ShadowToast.getTextOfLatestToast());
-        awaitLoaded();
+        settle();
         assertFalse(transfer.isFinishing());
     }
 
@@ -346,7 +347,7 @@ public class MineServicesTest extends AppTest {
         int[] tabs = {R.id.ll_nouse, R.id.ll_used, R.id.ll_guoqi};
         for (int i = 0; i < tabs.length; i++) {
             click(vouchers.findViewById(tabs[i]));
-            awaitLoaded();
+            settle();
             assertEquals(1, list.getAdapter().getItemCount());
             assertEquals(Arrays.asList(expected[i]), texts(row(list, 0)));
             assertFalse(vouchers.findViewById(R.id.tv_noData).isShown());
@@ -366,7 +367,7 @@ public class MineServicesTest extends AppTest {
         VouchersActivity vouchers = openVouchers(main);
         for (int tab : new int[]{R.id.ll_nouse, R.id.ll_used, R.id.ll_guoqi}) {
             click(vouchers.findViewById(tab));
-            awaitLoaded();
+            settle();
             assertTrue(vouchers.findViewById(R.id.tv_noData).isShown());
             assertEquals(0, ((RecyclerView) vouchers.findViewById(R.id.rv_vouchers)).getAdapter().getItemCount());
         }
@@ -384,7 +385,7 @@ public class MineServicesTest extends AppTest {
         waitUntil(() -> ((TextView) mine.findViewById(R.id.tv_nickName)).getText().length() > 0);
         click(mine.findViewById(entry));
         T screen = next(main);
-        awaitLoaded();
+        settle();
         return screen;
     }
 
@@ -392,6 +393,11 @@ public class MineServicesTest extends AppTest {
     private static VouchersActivity openVouchers(MainTabActivity main) {
         ActivityManager.getInstance().toNextActivity(main, VouchersActivity.class, null, true);
         return next(main);
+    }
+
+    /** Lets the requests in flight finish (the loading dialog hides with the last answer). */
+    private static void settle() {
+        waitUntil(() -> BaseDialog.getLoadDialog() == null || !BaseDialog.getLoadDialog().isShowing());
     }
 
     private static View page(FragmentActivity screen, Class<? extends Fragment> cls) {
