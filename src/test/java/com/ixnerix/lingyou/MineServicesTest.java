@@ -177,7 +177,8 @@ public class MineServicesTest extends AppTest {
         param.setPackId(102);
         ActivityManager.getInstance().toNextActivityForResult(main, GiftBagDetailActivity.class, param, false);
         GiftBagDetailActivity claim = next(main);
-        waitUntil(() -> "立即领取".equals(text(claim, R.id.tv_lingqu)));
+        waitUntil(() -> !text(claim, R.id.tv_packName).isEmpty());   // the pack's details have come
+        assertEquals("立即领取", text(claim, R.id.tv_lingqu));
         click(claim.findViewById(R.id.tv_lingqu));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof GetGiftBagDialog);
         String shown = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_giftBag)).getText().toString();
@@ -214,7 +215,8 @@ public class MineServicesTest extends AppTest {
         param.setPackId(103);
         ActivityManager.getInstance().toNextActivityForResult(main, GiftBagDetailActivity.class, param, false);
         GiftBagDetailActivity claim = next(main);
-        waitUntil(() -> "立即领取".equals(text(claim, R.id.tv_lingqu)));
+        waitUntil(() -> !text(claim, R.id.tv_packName).isEmpty());   // the pack's details have come
+        assertEquals("立即领取", text(claim, R.id.tv_lingqu));
         click(claim.findViewById(R.id.tv_lingqu));
         waitUntil(() -> "礼包已领完".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog() instanceof GetGiftBagDialog);
