@@ -107,7 +107,7 @@ public class GamesTest extends GameAppTest {
     }
 
     @Test
-    public void aGenreFromTheHomePageListsItsGamesAndEachRowDownloadsItsGame() {
+    public void aGenreFromTheHomePageListsItsGamesAndEachRowDownloadsItsGameAndOpensItOnceInstalled() {
         signIn();
         MainTabActivity main = launch();
         GameRecommendActivity genre = openGenre(main, 1);
@@ -125,6 +125,11 @@ public class GamesTest extends GameAppTest {
         Intent installer = started(genre);
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertTrue(installer.getData().getPath().endsWith("/海岛物语.apk"));
+        install("com.example.hdwy");
+        waitUntil(() -> label(row(list, 2).findViewById(R.id.progressBarWithText)).equals("打开"));
+        drainStarted(genre);
+        click(row(list, 2).findViewById(R.id.progressBarWithText));
+        assertEquals("com.example.hdwy", started(genre).getComponent().getPackageName());
     }
 
     /** The search screen, opened from the home page's search bar. */

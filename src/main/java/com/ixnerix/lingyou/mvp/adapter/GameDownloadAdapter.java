@@ -105,10 +105,6 @@ public class GameDownloadAdapter extends RecyclerView.Adapter<GameDownloadAdapte
             tv_title.setText(model.getGamename());
             //判断是否在已经下载的任务中
             downloadInfo = downloadManager.getDownloadById(model.getAndroidUrl());
-            //如果是已安装的  直接显示打开
-            if (ApkUtils.isAppInstalled(mContext, model.getAndroidPack())) {
-                textProgressBar.setText("打开");
-            }
             if (downloadInfo != null) {
                 Log.i(TAG, "updateData: " + JsonUtil.toJson(downloadInfo));
                 downloadInfo.setDownloadListener(new MyDownloadListener(new SoftReference<Object>(this)) {//使用软引用防止内存泄漏
@@ -126,6 +122,10 @@ public class GameDownloadAdapter extends RecyclerView.Adapter<GameDownloadAdapte
                 });
             }
             refresh();
+            //如果是已安装的  直接显示打开
+            if (ApkUtils.isAppInstalled(mContext, model.getAndroidPack())) {
+                textProgressBar.setText("打开");
+            }
             textProgressBar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

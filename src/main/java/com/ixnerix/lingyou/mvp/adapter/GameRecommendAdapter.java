@@ -113,10 +113,6 @@ public class GameRecommendAdapter extends RecyclerView.Adapter<GameRecommendAdap
             tv_point.setText(model.getScore()+"分 "+ com.ixnerix.lingyou.utils.StringUtils.listToString(model.getTypes()));
             downloadInfo = downloadManager.getDownloadById(model.getAndroidUrl());
 
-            boolean appInstalled = ApkUtils.isAppInstalled(mContext, model.getAndroidPack());
-            if (appInstalled) {
-                textProgressBar.setText("打开");
-            }
             //监听下载状态
             if (downloadInfo != null) {
                 downloadInfo.setDownloadListener(new MyDownloadListener(new SoftReference<Object>(this)) {
@@ -132,6 +128,10 @@ public class GameRecommendAdapter extends RecyclerView.Adapter<GameRecommendAdap
             }
             //检查下载状态
             refresh();
+            boolean appInstalled = ApkUtils.isAppInstalled(mContext, model.getAndroidPack());
+            if (appInstalled) {
+                textProgressBar.setText("打开");
+            }
             textProgressBar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
