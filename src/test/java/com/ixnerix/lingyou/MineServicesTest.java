@@ -172,12 +172,7 @@ public class MineServicesTest extends AppTest {
     public void giftBagsClaimListCopyDetailsAndGame() {
         signIn();
         MainTabActivity main = launch();
-        // a game's pack list opens a pack's details this way
-        AppParam param = new AppParam();
-        param.setPackId(102);
-        ActivityManager.getInstance().toNextActivityForResult(main, GiftBagDetailActivity.class, param, false);
-        GiftBagDetailActivity claim = next(main);
-        waitUntil(() -> !text(claim, R.id.tv_packName).isEmpty());   // the pack's details have come
+        GiftBagDetailActivity claim = openPack(main, 102);
         assertEquals("立即领取", text(claim, R.id.tv_lingqu));
         click(claim.findViewById(R.id.tv_lingqu));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof GetGiftBagDialog);
@@ -204,6 +199,16 @@ public class MineServicesTest extends AppTest {
         assertEquals(1, gameOf(shadowOf(details).getNextStartedActivity()));
     }
 
+    /** A pack's details, opened as a game's pack list opens them, once they have come. */
+    private static GiftBagDetailActivity openPack(MainTabActivity main, int packId) {
+        AppParam param = new AppParam();
+        param.setPackId(packId);
+        ActivityManager.getInstance().toNextActivityForResult(main, GiftBagDetailActivity.class, param, false);
+        GiftBagDetailActivity claim = next(main);
+        waitUntil(() -> !text(claim, R.id.tv_packName).isEmpty());
+        return claim;
+    }
+
     @Test
     public void claimingAPackThatRanOutShowsTheServersAnswer() {
         for (String other : new String[]{"13900139000", "13700137000"}) {
@@ -211,11 +216,7 @@ public class MineServicesTest extends AppTest {
         }
         signIn();
         MainTabActivity main = launch();
-        AppParam param = new AppParam();
-        param.setPackId(103);
-        ActivityManager.getInstance().toNextActivityForResult(main, GiftBagDetailActivity.class, param, false);
-        GiftBagDetailActivity claim = next(main);
-        waitUntil(() -> !text(claim, R.id.tv_packName).isEmpty());   // the pack's details have come
+        GiftBagDetailActivity claim = openPack(main, 103);
         assertEquals("立即领取", text(claim, R.id.tv_lingqu));
         click(claim.findViewById(R.id.tv_lingqu));
         waitUntil(() -> "礼包已领完".equals(ShadowToast.getTextOfLatestToast()));
