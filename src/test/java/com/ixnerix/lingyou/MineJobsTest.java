@@ -23,6 +23,7 @@ import com.ixnerix.lingyou.mvp.activity.mine.PersonalInfoActivity;
 import com.ixnerix.lingyou.mvp.activity.mine.PlatformActivity;
 import com.ixnerix.lingyou.mvp.activity.mine.RebateActivity;
 import com.ixnerix.lingyou.mvp.activity.mine.SettingActivity;
+import com.ixnerix.lingyou.mvp.activity.mine.VouchersActivity;
 import com.ixnerix.lingyou.mvp.model.AppParam;
 
 import org.junit.Test;
@@ -60,7 +61,7 @@ public class MineJobsTest extends AccountBase {
                 {R.id.ll_giftbag, GiftBagActivity.class}, {R.id.ll_minegame, MineGameActivity.class},
                 {R.id.ll_gameTransfer, GameTransferActivity.class}, {R.id.ll_kefu, CserviceActivity.class},
                 {R.id.iv_message, MessageActivity.class}, {R.id.ll_rebate, RebateActivity.class},
-                {R.id.ll_vouchers, WebViewActivity.class}};
+                {R.id.ll_vouchers, VouchersActivity.class}};
         for (Object[] e : entries) {
             click(mine.findViewById((Integer) e[0]));
             assertEquals(((Class<?>) e[1]).getName(), nextScreen(main));

@@ -342,7 +342,7 @@ public class MineServicesTest extends AppTest {
     @Test
     public void vouchersListTheServersCouponsForEachTab() {
         signIn();
-        VouchersActivity vouchers = openVouchers(launch());
+        VouchersActivity vouchers = openFromMine(launch(), R.id.ll_vouchers);
         RecyclerView list = vouchers.findViewById(R.id.rv_vouchers);
         String[][] expected = {{"20", "满200元可用", "周末福利", "满减券", "有效期至 2030-12-31"},
                 {"5", "无门槛使用", "签到奖励", "无门槛", "已于 2024-04-20 使用"},
@@ -367,7 +367,7 @@ public class MineServicesTest extends AppTest {
         FragmentActivity games = openFromMine(main, R.id.ll_minegame);
         View collected = page(games, MineGameCollectFragment.class);
         waitUntil(() -> collected.findViewById(R.id.tv_noData).getVisibility() == View.VISIBLE);
-        VouchersActivity vouchers = openVouchers(main);
+        VouchersActivity vouchers = openFromMine(main, R.id.ll_vouchers);
         for (int tab : new int[]{R.id.ll_nouse, R.id.ll_used, R.id.ll_guoqi}) {
             click(vouchers.findViewById(tab));
             settle();
@@ -390,12 +390,6 @@ public class MineServicesTest extends AppTest {
         T screen = next(main);
         settle();
         return screen;
-    }
-
-    /** No entry opens the vouchers screen (the Mine tab's opens the H5 page): opened as the app opens screens. */
-    private static VouchersActivity openVouchers(MainTabActivity main) {
-        ActivityManager.getInstance().toNextActivity(main, VouchersActivity.class, null, true);
-        return next(main);
     }
 
     /** Lets the requests in flight finish (the loading dialog hides with the last answer). */

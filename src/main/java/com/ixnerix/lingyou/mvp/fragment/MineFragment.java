@@ -16,7 +16,6 @@ import com.blankj.utilcode.utils.StringUtils;
 import com.ixnerix.lingyou.R;
 import com.ixnerix.lingyou.base.MvpFragment;
 import com.ixnerix.lingyou.mvp.activity.LoginActivity;
-import com.ixnerix.lingyou.mvp.activity.WebViewActivity;
 import com.ixnerix.lingyou.mvp.activity.home.MessageActivity;
 import com.ixnerix.lingyou.mvp.activity.mine.CserviceActivity;
 import com.ixnerix.lingyou.mvp.activity.mine.GameTransferActivity;
@@ -26,6 +25,7 @@ import com.ixnerix.lingyou.mvp.activity.mine.PersonalInfoActivity;
 import com.ixnerix.lingyou.mvp.activity.mine.PlatformActivity;
 import com.ixnerix.lingyou.mvp.activity.mine.RebateActivity;
 import com.ixnerix.lingyou.mvp.activity.mine.SettingActivity;
+import com.ixnerix.lingyou.mvp.activity.mine.VouchersActivity;
 import com.ixnerix.lingyou.mvp.apiview.mine.MineView;
 import com.ixnerix.lingyou.mvp.model.AppParam;
 import com.ixnerix.lingyou.mvp.model.mine.UserCenterModel;
@@ -155,10 +155,8 @@ public class MineFragment extends MvpFragment<MinePresenter> implements MineView
                 activityManager.toNextActivity(getActivity(), MineGameActivity.class, null, true);
                 break;
             case R.id.ll_vouchers://我的优惠券
-                // Coupons are shown as a web page in WebViewActivity at a fixed address.
-                appParam = new AppParam();
-                appParam.setUrl("http://test.h5.example/#/myCoupon");
-                activityManager.toNextActivityForResult(getActivity(), WebViewActivity.class, appParam, true);
+                // The user's coupons by status, in VouchersActivity.
+                activityManager.toNextActivityForResult(getActivity(), VouchersActivity.class, null, true);
                 break;
             case R.id.ll_top://个人信息
                 appParam = new AppParam();
