@@ -55,7 +55,8 @@ public class GameDetailTest extends GameAppTest {
     @Test
     public void detailsShowTheGameAndCollectingFlipsTheLabelAndIcon() throws Exception {
         signIn();
-        GameDetailActivity detail = openGame(launch(), 0);
+        MainTabActivity main = launch();
+        GameDetailActivity detail = openGame(main, 0);
         View page = detail.getWindow().getDecorView();
         waitRows(detail.findViewById(R.id.rv_RecyclerView), 3);
         assertEquals("角色扮演 仙侠", text(page, R.id.tv_game_type));
@@ -71,11 +72,14 @@ public class GameDetailTest extends GameAppTest {
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertEquals(R.mipmap.yishoucang, shadowOf(collect.getCompoundDrawables()[1]).getCreatedFromResId());
         assertEquals(1, post("myCollectGame", "{}").get("data").getAsJsonArray().get(0).getAsJsonObject().get("id").getAsInt());
+        // opened again, the page shows the saved state
+        TextView saved = openGame(main, 0).findViewById(R.id.tv_collect);
+        assertEquals("已收藏", saved.getText().toString());
         Thread.sleep(1000); // the page takes one collect tap a second
-        click(collect);
-        waitUntil(() -> collect.getText().toString().equals("收藏"));
+        click(saved);
+        waitUntil(() -> saved.getText().toString().equals("收藏"));
         assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.mipmap.shoucang, shadowOf(collect.getCompoundDrawables()[1]).getCreatedFromResId());
+        assertEquals(R.mipmap.shoucang, shadowOf(saved.getCompoundDrawables()[1]).getCreatedFromResId());
         assertEquals(0, post("myCollectGame", "{}").get("data").getAsJsonArray().size());
     }
 
@@ -193,6 +197,12 @@ public class GameDetailTest extends GameAppTest {
         assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         click(row(exclusive, 0).findViewById(R.id.bt_isGet));
         waitUntil(() -> "您已领取过该礼包".equals(ShadowToast.getTextOfLatestToast()));
+        // the refused claim leaves no code dialog waiting for the tabs' next loads
+        for (int tab : new int[]{1, 0}) {
+            pager.setCurrentItem(tab);
+            waitUntil(() -> BaseDialog.getLoadDialog() == null);
+        }
+        assertFalse(ShadowDialog.getLatestDialog() instanceof GetGiftBagDialog);
     }
 
     @Test

@@ -152,6 +152,7 @@ public class LiBaoFragment extends MvpFragment<LiBaoPresenter> implements LiBaoV
 
     @Override
     public void getDataFail(String error) {
+        mPosition = -1; // a failed claim waits for no code dialog
         ToastUtils.showShortToast(error);
     }
 

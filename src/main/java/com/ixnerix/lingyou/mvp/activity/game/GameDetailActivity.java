@@ -275,6 +275,7 @@ public class GameDetailActivity extends MvpActivity<GameDetailPresenter> impleme
             new GameLabelsView(this, ll_game_labels, datas.getLabels(), true);
             isCollectFlag = datas.isCollect();
             refreshCollect(isCollectFlag);
+            tv_collect.setText(isCollectFlag ? "已收藏" : "收藏");
             // A null or non-numeric packNum throws NumberFormatException here and again below.
             ll_libao.setVisibility(Integer.parseInt(datas.getPackNum()) > 0 ? View.VISIBLE : View.INVISIBLE);
             ll_kaifu.setVisibility(datas.getServerId() == 0 ? View.INVISIBLE : View.VISIBLE);
