@@ -275,7 +275,6 @@ public class GameDetailActivity extends MvpActivity<GameDetailPresenter> impleme
             new GameLabelsView(this, ll_game_labels, datas.getLabels(), true);
             isCollectFlag = datas.isCollect();
             refreshCollect(isCollectFlag);
-            tv_collect.setText(isCollectFlag ? "已收藏" : "收藏");
             // A null or non-numeric packNum throws NumberFormatException here and again below.
             ll_libao.setVisibility(Integer.parseInt(datas.getPackNum()) > 0 ? View.VISIBLE : View.INVISIBLE);
             ll_kaifu.setVisibility(datas.getServerId() == 0 ? View.INVISIBLE : View.VISIBLE);
@@ -291,13 +290,15 @@ public class GameDetailActivity extends MvpActivity<GameDetailPresenter> impleme
     }
 
     /**
-     * 刷新收藏
+     * 刷新收藏 (icon and label)
      */
     private void refreshCollect(boolean flag) {
         if (flag) {
             StringUtils.setTextViewPic_Top(this, tv_collect, R.mipmap.yishoucang);
+            tv_collect.setText("已收藏");
         } else {
             StringUtils.setTextViewPic_Top(this, tv_collect, R.mipmap.shoucang);
+            tv_collect.setText("收藏");
         }
     }
 
@@ -412,11 +413,9 @@ public class GameDetailActivity extends MvpActivity<GameDetailPresenter> impleme
         if (flag == 0) {
             ToastUtils.showShortToast("取消收藏成功");
             isCollectFlag = false;
-            tv_collect.setText("收藏");
         } else {
             ToastUtils.showShortToast("收藏成功");
             isCollectFlag = true;
-            tv_collect.setText("已收藏");
         }
         refreshCollect(isCollectFlag);
     }
