@@ -3,6 +3,7 @@ package com.ixnerix.lingyou;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,11 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -53,6 +56,17 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * FileProvider keeps the paths it resolved in a static map, which outlives a test's
+     * application and its files folder here (tests share the sandbox): each test starts without it.
+     */
+    @Before
+    public void forgetFileProviderPaths() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
@@ -91,8 +105,15 @@ public abstract class AppTest {
 
     /** The app's start: the launcher activity, then the main tabs it opens. */
     protected MainTabActivity launch() {
-        LunchActivity lunch = Robolectric.buildActivity(LunchActivity.class).setup().get();
-        return next(lunch);
+        return tabs(Robolectric.buildActivity(LunchActivity.class).setup().get());
+    }
+
+    /** The main tabs the launcher activity opens a second later (what screens before asked for is passed over). */
+    protected static MainTabActivity tabs(LunchActivity lunch) {
+        final Intent[] intent = new Intent[1];
+        waitUntil(() -> (intent[0] = shadowOf(lunch).getNextStartedActivity()) != null && intent[0].getComponent() != null
+                && intent[0].getComponent().getClassName().equals(MainTabActivity.class.getName()));
+        return Robolectric.buildActivity(MainTabActivity.class, intent[0]).setup().get();
     }
 
     /** Clicks a view and lets the main looper run what the click posted. */

@@ -9,7 +9,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,7 +18,6 @@ import com.ixnerix.lingyou.mvp.activity.game.GameDetailActivity;
 import com.ixnerix.lingyou.mvp.activity.home.GameRecommendActivity;
 import com.ixnerix.lingyou.view.TextProgressBar;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -27,7 +25,6 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -40,17 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @Config(qualifiers = "w360dp-h1600dp")
 public abstract class GameAppTest extends AppTest {
-
-    /**
-     * FileProvider keeps the paths it resolved in a static map, which outlives a test's
-     * application and its files folder here (tests share the sandbox): each test starts without it.
-     */
-    @Before
-    public void forgetFileProviderPaths() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     /** Waits until the list holds n rows and has laid them out. */
     protected static void waitRows(RecyclerView list, int n) {

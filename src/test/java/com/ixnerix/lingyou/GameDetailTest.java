@@ -40,6 +40,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import stubserver.StubServer;
+
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,6 +83,20 @@ public class GameDetailTest extends GameAppTest {
         assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
         assertEquals(R.mipmap.shoucang, shadowOf(saved.getCompoundDrawables()[1]).getCreatedFromResId());
         assertEquals(0, post("myCollectGame", "{}").get("data").getAsJsonArray().size());
+    }
+
+    @Test
+    public void aPackageAddedBeforeTheDetailsCameLeavesThePageAsItIs() {
+        signIn();
+        MainTabActivity main = launch();
+        RecyclerView games = gamesTab(main).findViewById(R.id.rv_content);
+        waitRows(games, 5);
+        View first = row(games, 0);
+        server.stop();
+        GameDetailActivity detail = open(main, first);
+        install("com.example.xccs");
+        assertFalse(detail.isFinishing());
+        server = StubServer.start(8787);
     }
 
     @Test

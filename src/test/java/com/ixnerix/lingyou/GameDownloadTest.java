@@ -125,5 +125,8 @@ public class GameDownloadTest extends GameAppTest {
         click(button);
         waitUntil(() -> label(button).equals("安装"));
         assertNull(shadowOf(detail).getNextStartedActivity());
+        // tapped, the finished download goes to the installer
+        click(button);
+        assertEquals(APK, started(detail).getType());
     }
 }

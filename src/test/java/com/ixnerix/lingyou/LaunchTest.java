@@ -54,8 +54,13 @@ public class LaunchTest extends StartJobs {
         back(main);
         assertTrue(main.isFinishing());
 
-        // agreed once: the next start goes straight to the tabs
-        home(launch());
+        // agreed once: the next start goes straight to the tabs; the splash's second passes off the
+        // main thread, which goes on running what is posted to it
+        long start = System.nanoTime();
+        LunchActivity again = Robolectric.buildActivity(LunchActivity.class).setup().get();
+        waitUntil(() -> System.nanoTime() - start > 300_000_000L);
+        assertTrue(System.nanoTime() - start < 900_000_000L);
+        home(tabs(again));
         assertNull(shown(PrivacyDialog.class));
     }
 

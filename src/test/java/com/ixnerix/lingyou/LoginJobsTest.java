@@ -22,11 +22,23 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 8, jobs 1-3: logging in with an SMS code or a password, forgotten and changed passwords. */
 public class LoginJobsTest extends AccountBase {
+
+    @Test
+    public void aSessionTheServerNoLongerKnowsIsClearedAndItsScreensClose() {
+        signIn();
+        CApplication app = CApplication.getIntstance();
+        app.setAuthToken("expired");
+        MainTabActivity main = launch();
+        waitUntil(main::isFinishing);
+        assertFalse(app.isLogin());
+        assertNull(app.getPhone());
+    }
 
     @Test
     public void smsLoginFromMineTabSavesSessionAndShowsAccount() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -118,7 +119,8 @@ public class MineJobsTest extends AccountBase {
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         awaitLoaded();
 
-        // camera: it writes the photo where the app asked, and answers with no data
+        // camera: the screen is rebuilt while it is in front; it writes the photo where the app
+        // asked, and answers with an empty intent
         click(root.findViewById(R.id.rl_photo));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_zl_camera));
         Intent capture = shadowOf(info).getNextStartedActivityForResult().intent;
@@ -126,15 +128,19 @@ public class MineJobsTest extends AccountBase {
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.ixnerix.lingyou.fileprovider", output.getAuthority());
         picture(new File(Environment.getExternalStorageDirectory(), output.getLastPathSegment()), 64, 48);
-        shadowOf(info).receiveResult(capture, Activity.RESULT_OK, null);
+        PersonalInfoActivity rebuilt = Robolectric.buildActivity(PersonalInfoActivity.class, info.getIntent())
+                .setup(new Bundle()).get();
+        View page = rebuilt.getWindow().getDecorView();
+        waitUntil(() -> "零游玩家".equals(text(page, R.id.tv_nickName)));
+        shadowOf(rebuilt).receiveResult(capture, Activity.RESULT_OK, new Intent());
         awaitLoaded();
 
-        type(root, R.id.tv_nickName, "  ");
-        click(root.findViewById(R.id.ll_right));
+        type(page, R.id.tv_nickName, "  ");
+        click(page.findViewById(R.id.ll_right));
         assertEquals("请输入昵称", toast());
-        type(root, R.id.tv_nickName, "新昵称");
-        click(root.findViewById(R.id.ll_right));
-        waitUntil(info::isFinishing);
+        type(page, R.id.tv_nickName, "新昵称");
+        click(page.findViewById(R.id.ll_right));
+        waitUntil(rebuilt::isFinishing);
         String icon = serverUser().get("iconUrl").getAsString();
         assertTrue(icon, icon.endsWith("/files/upload/2.png"));
         BufferedImage saved = ImageIO.read(new URL(icon));

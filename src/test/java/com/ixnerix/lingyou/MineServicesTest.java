@@ -10,6 +10,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,8 +49,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -222,6 +226,36 @@ public class MineServicesTest extends AppTest {
         waitUntil(() -> "礼包已领完".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog() instanceof GetGiftBagDialog);
         assertEquals("立即领取", text(claim, R.id.tv_lingqu));
+    }
+
+    /** With the server gone: a pull-to-refresh stops its spinner, and a pack whose details never came ignores taps. */
+    @Test
+    public void withTheServerGoneRefreshesStopAndAPackWithoutDetailsIgnoresTaps() throws Exception {
+        signIn();
+        MainTabActivity main = launch();
+        Activity bags = openFromMine(main, R.id.ll_giftbag);
+        Activity vouchers = openFromMine(main, R.id.ll_vouchers);
+        server.stop();
+        for (SwipeRefreshLayout spinner : new SwipeRefreshLayout[]{bags.findViewById(R.id.sl_refresh),
+                vouchers.findViewById(R.id.sr_SwipeRefreshLayout)}) {
+            spinner.setRefreshing(true);
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(spinner)).onRefresh();
+            waitUntil(() -> !spinner.isRefreshing());
+        }
+        AppParam param = new AppParam();
+        param.setPackId(102);
+        ActivityManager.getInstance().toNextActivityForResult(main, GiftBagDetailActivity.class, param, false);
+        GiftBagDetailActivity pack = next(main);
+        settle();
+        while (shadowOf(pack).getNextStartedActivity() != null) {
+            // what the screens before asked for
+        }
+        click(pack.findViewById(R.id.tv_lingqu));
+        click(pack.findViewById(R.id.ll_gameDetail));
+        assertNull(shadowOf(pack).getNextStartedActivity());
+        server = StubServer.start(8787);
     }
 
     // ------------------------------------------------------------------ my games

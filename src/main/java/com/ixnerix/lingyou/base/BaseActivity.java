@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ import okhttp3.Call;
  */
 public abstract class BaseActivity extends AppCompatActivity {
     /**
-     * Points to the most recently created instance; it is set in onCreate and is not cleared in
+     * Points to the most recently created instance; it is set in onCreate and cleared in its
      * onDestroy.
      */
     public static  BaseActivity instance=null;
@@ -108,13 +109,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         // ActivityManager and stops receiving broadcasts.
         callCancel();
         ActivityManager.getInstance().finishActivity(this);
-        unregisterReceiver(myReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(myReceiver);
+        if (instance == this) instance = null;
         super.onDestroy();
     }
 
     private void registerReceiver() {
         IntentFilter intentFilter = new IntentFilter("GoLogin");
-        registerReceiver(myReceiver, intentFilter);
+        // In-app only: another app's broadcast can't reach it.
+        LocalBroadcastManager.getInstance(this).registerReceiver(myReceiver, intentFilter);
     }
 
     /**

@@ -105,15 +105,17 @@ public class BaseDialog extends Dialog {
     public static void dismiss(Context context) {
         try {
             if (context instanceof Activity && ((Activity) context).isFinishing()) {
+                if (loadDialog != null) loadDialog.dismiss();
                 loadDialog = null;
                 return;
             }
             if (loadDialog != null && loadDialog.isShowing()) {
                 Context ctx = loadDialog.getContext();
                 if (ctx != null && ctx instanceof Activity) {
-                    // The dialog's own activity is finishing: the reference is dropped without
-                    // calling dismiss.
+                    // The dialog's own activity is finishing: the dialog is dismissed before the
+                    // window goes, and the reference dropped.
                     if (((Activity) ctx).isFinishing()) {
+                        loadDialog.dismiss();
                         loadDialog = null;
                         return;
                     }

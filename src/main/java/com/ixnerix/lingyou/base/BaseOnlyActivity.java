@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ import okhttp3.Call;
  */
 public abstract class BaseOnlyActivity extends AppCompatActivity {
     /**
-     * Holds the most recently created instance; it is not cleared on destroy.
+     * Holds the most recently created instance; its onDestroy clears it.
      */
     public static BaseOnlyActivity instance=null;
     public Activity mActivity;
@@ -84,13 +85,15 @@ public abstract class BaseOnlyActivity extends AppCompatActivity {
         // is unregistered.
         callCancel();
         ActivityManager.getInstance().finishActivity(this);
-        unregisterReceiver(myReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(myReceiver);
+        if (instance == this) instance = null;
         super.onDestroy();
     }
 
     private void registerReceiver() {
         IntentFilter intentFilter = new IntentFilter("GoLogin");
-        registerReceiver(myReceiver, intentFilter);
+        // In-app only: another app's broadcast can't reach it.
+        LocalBroadcastManager.getInstance(this).registerReceiver(myReceiver, intentFilter);
     }
 
     /**
@@ -98,7 +101,7 @@ public abstract class BaseOnlyActivity extends AppCompatActivity {
      */
     private BroadcastReceiver myReceiver = new BroadcastReceiver() {
         // Unlike BaseActivity, this does not finish itself; it clears the session and opens
-        // LoginActivity. Every live BaseOnlyActivity starts its own launch.
+        // LoginActivity. Every live BaseOnlyActivity starts a launch, and the flags keep one copy.
         @Override
         public void onReceive(Context context, Intent intent) {
             final String action = intent.getAction();
@@ -113,9 +116,9 @@ public abstract class BaseOnlyActivity extends AppCompatActivity {
                 // mActivity is set only in setContentView, so the broadcast must arrive after
                 // content is set.
                 Intent intentGoLogin = new Intent(mActivity, LoginActivity.class);
-                // CLEAR_TOP finishes the activities above an existing LoginActivity in the task
-                // instead of stacking a new copy on top.
-                intentGoLogin.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                // CLEAR_TOP finishes the activities above an existing LoginActivity in the task,
+                // and SINGLE_TOP keeps that one instead of stacking a new copy for each receiver.
+                intentGoLogin.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intentGoLogin);
             }
         }

@@ -1,6 +1,7 @@
 package com.ixnerix.lingyou.retrofit;
 
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.ixnerix.lingyou.base.CApplication;
@@ -35,7 +36,7 @@ public abstract class ApiCallback<M> extends Subscriber<M> {
         if (e instanceof HttpException) {
             int code = ((HttpException) e).code();
             if (code == 401) {
-                CApplication.getContext().sendBroadcast(new Intent("GoLogin"));
+                LocalBroadcastManager.getInstance(CApplication.getContext()).sendBroadcast(new Intent("GoLogin"));
                 msg = "登录已过期，请重新登录";
             } else {
                 msg = "服务器异常(" + code + ")";

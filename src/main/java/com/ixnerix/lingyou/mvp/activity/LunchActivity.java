@@ -15,21 +15,20 @@ public class LunchActivity extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                try {
+                    // The wait is on this thread, so the main thread keeps drawing.
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
-                        try {
-                            // This runs on the main thread because the body was posted with
-                            // runOnUiThread; the extra thread only does the posting.
-                            Thread.sleep(1000);
-                            startActivity(new Intent(LunchActivity.this,MainTabActivity.class));
-                            // Finishing here means Back from the main screen does not return to
-                            // this one.
-                            LunchActivity.this.finish();
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
+                        startActivity(new Intent(LunchActivity.this,MainTabActivity.class));
+                        // Finishing here means Back from the main screen does not return to
+                        // this one.
+                        LunchActivity.this.finish();
 
                     }
                 });

@@ -83,7 +83,7 @@ public class PwdLoginActivity extends MvpActivity<LoginPresenter> implements Log
                 if (isChecked) {
                     // Checked shows the password as plain text; unchecked switches back to masked
                     // text input.
-                    id_login_pwd.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    id_login_pwd.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     id_login_pwd.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD);
                 }

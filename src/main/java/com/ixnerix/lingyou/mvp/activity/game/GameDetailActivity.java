@@ -182,7 +182,7 @@ public class GameDetailActivity extends MvpActivity<GameDetailPresenter> impleme
                         } else {
                             Log.i(TAG, "onViewClicked: " + downloadInfo.getStatus());
                             // These status groups must match the ones refresh() draws: 0, 4 and 6
-                            // resume, 1 to 3 pause, and 5 removes the task. Any other code,
+                            // resume, 1 to 3 pause, and 5 installs the package. Any other code,
                             // including 7, does nothing.
                             switch (downloadInfo.getStatus()) {
                                 case 0:
@@ -196,7 +196,7 @@ public class GameDetailActivity extends MvpActivity<GameDetailPresenter> impleme
                                     downloadManager.pause(downloadInfo);
                                     break;
                                 case 5:
-                                    downloadManager.remove(downloadInfo);
+                                    ApkUtils.installApp(gameDetailsModel.getGamename() + ".apk", this);
                                     break;
                             }
                         }
@@ -448,7 +448,7 @@ public class GameDetailActivity extends MvpActivity<GameDetailPresenter> impleme
         public void onReceive(Context context, Intent intent) {
             Log.i(TAG, "onReceive: install packageName = " + intent.getDataString());
             // the data string has the form "package:<name>"
-            if (("package:" + gameDetailsModel.getAndroidPack()).equals(intent.getDataString())) {
+            if (gameDetailsModel != null && ("package:" + gameDetailsModel.getAndroidPack()).equals(intent.getDataString())) {
                 progressBarWithText.setText("打开");
             }
         }

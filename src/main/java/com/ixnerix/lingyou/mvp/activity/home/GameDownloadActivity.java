@@ -87,9 +87,11 @@ public class GameDownloadActivity extends MvpActivity {
                         // Clears the stored download info for the matched game before its row is
                         // reset.
                         cApplication.clearDownloadInfo(gamesBean);
-                        View childAt = rv_recycle.getChildAt(i);
-                        GameDownloadAdapter.ViewHolder holder = (GameDownloadAdapter.ViewHolder) rv_recycle.getChildViewHolder(childAt);
-                        holder.removeDownloadInfo();
+                        // Only a row on screen has a holder; i is the adapter position, not the child index.
+                        GameDownloadAdapter.ViewHolder holder = (GameDownloadAdapter.ViewHolder) rv_recycle.findViewHolderForAdapterPosition(i);
+                        if (holder != null) {
+                            holder.removeDownloadInfo();
+                        }
                     }
                 }
                 // The remaining list is built from gamesBeanArrayList before that list is cleared

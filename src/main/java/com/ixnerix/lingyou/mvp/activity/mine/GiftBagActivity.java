@@ -141,12 +141,17 @@ public class GiftBagActivity extends MvpActivity<LiBaoPresenter> implements LiBa
         }
         // The list is cleared first, so each reply replaces the shown items instead of adding to
         // them.
-        giftBagModelList.addAll(giftBagModels);
+        if (giftBagModels != null) {
+            giftBagModelList.addAll(giftBagModels);
+        }
         giftBagAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void getDataFail(String errorMsg) {
+        if (sl_refresh.isRefreshing()) {
+            sl_refresh.setRefreshing(false);
+        }
         ToastUtils.showShortToast(errorMsg);
     }
 }

@@ -156,16 +156,17 @@ public class GiftBagDetailActivity extends MvpActivity<LiBaoPresenter> implement
                 finish();
                 break;
             case R.id.ll_gameDetail:
-                AppParam appParam = new AppParam();
-                // The click cases read packDetailsModel, so they rely on the details having
-                // loaded.
-                appParam.setGameId(packDetailsModel.getGameId());
-                activityManager.toNextActivity(this, GameDetailActivity.class, appParam, false);
+                // The click cases read packDetailsModel, so they wait for the details to load.
+                if (packDetailsModel != null) {
+                    AppParam appParam = new AppParam();
+                    appParam.setGameId(packDetailsModel.getGameId());
+                    activityManager.toNextActivity(this, GameDetailActivity.class, appParam, false);
+                }
                 break;
             case R.id.tv_lingqu:
                 // A pack that is already claimed sends no request, so repeated taps on it do
                 // nothing.
-                if (!packDetailsModel.isIsGet()) {
+                if (packDetailsModel != null && !packDetailsModel.isIsGet()) {
                     mvpPresenter.loadGetPack(packId, this);
                 }
                 break;

@@ -140,10 +140,10 @@ public class PersonalInfoActivity extends MvpActivity<MinePresenter> implements 
     }
 
     /**
-     * Set in onPhotoCamera and read when the camera result comes back with no data. It is not
-     * saved in any instance state.
+     * The file onPhotoCamera asks the camera to write, read when the camera result comes back. Its
+     * path is fixed, so a screen rebuilt while the camera was in front reads it too.
      */
-    private File outputImage;
+    private File outputImage = new File(Environment.getExternalStorageDirectory(), "outputImag.jpg");
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -157,14 +157,14 @@ public class PersonalInfoActivity extends MvpActivity<MinePresenter> implements 
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             //拍照成功
             //使用拍照返回的方式：在启动相机前指定File输出路径得方式——改为这样可以解决 data 为null的时候。
-            if (data != null) {
-                // A thumbnail returned in "data" is read but not uploaded; only the file branch
-                // below uploads.
+            if (data != null && !outputImage.exists()) {
+                // A thumbnail returned in "data" without the file is read but not uploaded; only
+                // the file branch below uploads.
                 if (data.hasExtra("data")) {
                     Bitmap bitmap = data.getParcelableExtra("data");
                 }
             } else {
-                //data如果为空，则去指定位置查找
+                //照片写在指定位置（data 为空或另有返回），去指定位置查找
                 Uri uri = FileProviderUtils.uriFromFile(this, outputImage);
                 try {
                     // decodeStream returns null for an unreadable image, in which case nothing is

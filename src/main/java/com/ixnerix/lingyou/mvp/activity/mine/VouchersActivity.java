@@ -148,6 +148,7 @@ public class VouchersActivity extends MvpActivity<VouchersPresenter> implements 
 
     @Override
     public void getDataFail(String msg) {
+        if (swipeRefreshLayout.isRefreshing())swipeRefreshLayout.setRefreshing(false);
         ToastUtils.showLongToast(msg);
     }
     @Override
