@@ -15,6 +15,7 @@ import com.ixnerix.lingyou.R;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * This is a bottom-anchored dialog with year, month and day LoopView wheels, built through
@@ -195,45 +196,47 @@ public class DateFlagPickerDialog extends Dialog {
             LoopView loopYear = (LoopView) view.findViewById(R.id.loop_year);
             loopYear.setArrayList(range(MIN_YEAR, ((MAX_YEAR) - MIN_YEAR) + 1));
 
-            // This string joins the min* fields, so an unset one appears as "null". Null select*
-            // values fall back to the wheels' defaults only when this string equals
-            // DateUtil.getCurDay(). Otherwise selectYear, selectMonth and selectDay must be set,
-            // or unboxing them throws NullPointerException.
-            String maxDate = minYear + "-" + minMonth + "-" + minDay;
+            // This string joins the min* fields as yyyy-MM-dd, the form of DateUtil.getCurDay(), and
+            // an unset one appears as "null". Null select* values fall back to the wheels' defaults
+            // (today) only when this string equals DateUtil.getCurDay(). Otherwise selectYear,
+            // selectMonth and selectDay must be set, or unboxing them throws NullPointerException.
+            String maxDate = String.format(Locale.US, "%d-%02d-%02d", minYear, minMonth, minDay);
             if (com.ixnerix.lingyou.utils.DateUtil.getCurDay().equals(maxDate)) {
                 if (selectYear != null) {
-                    loopYear.setCurrentItem(selectYear - MIN_YEAR + 1);
+                    loopYear.setCurrentItem(selectYear - MIN_YEAR);
                 } else {
-                    loopYear.setCurrentItem(MAX_YEAR);
+                    loopYear.setCurrentItem(now.get(Calendar.YEAR) - MIN_YEAR);
                 }
             } else {
-                loopYear.setCurrentItem(selectYear - MIN_YEAR + 1);
+                loopYear.setCurrentItem(selectYear - MIN_YEAR);
             }
             loopYear.setNotLoop();
             LoopView loopMonth = (LoopView) view.findViewById(R.id.loop_month);
             loopMonth.setArrayList(range(1, 12));
             if (com.ixnerix.lingyou.utils.DateUtil.getCurDay().equals(maxDate)) {
                 if (selectMonth != null) {
-                    loopMonth.setCurrentItem(selectMonth);
+                    loopMonth.setCurrentItem(selectMonth - 1);
                 } else {
                     // Calendar.MONTH is 0-based, so used as an index it lands on the current
                     // month's label. For example, March gives 2, which holds "03".
                     loopMonth.setCurrentItem(now.get(Calendar.MONTH));
                 }
             } else {
-                loopMonth.setCurrentItem(selectMonth);
+                loopMonth.setCurrentItem(selectMonth - 1);
             }
             loopMonth.setNotLoop();
             LoopView loopDay = (LoopView) view.findViewById(R.id.loop_day);
-            loopDay.setArrayList(range(1, 30));
+            Calendar days = Calendar.getInstance();
+            days.set(Integer.parseInt(loopYear.getCurrentItemValue()), Integer.parseInt(loopMonth.getCurrentItemValue()) - 1, 1);
+            loopDay.setArrayList(range(1, days.getActualMaximum(Calendar.DAY_OF_MONTH)));
             if (com.ixnerix.lingyou.utils.DateUtil.getCurDay().equals(maxDate)) {
                 if (selectDay != null) {
-                    loopDay.setCurrentItem(selectDay);
+                    loopDay.setCurrentItem(selectDay - 1);
                 } else {
-                    loopDay.setCurrentItem(now.get(Calendar.DAY_OF_MONTH));
+                    loopDay.setCurrentItem(now.get(Calendar.DAY_OF_MONTH) - 1);
                 }
             } else {
-                loopDay.setCurrentItem(selectDay);
+                loopDay.setCurrentItem(selectDay - 1);
             }
             loopDay.setNotLoop();
 
@@ -314,7 +317,7 @@ public class DateFlagPickerDialog extends Dialog {
                             if (DateUtil.isDateOneBigger(selectTime, startTime + "") && DateUtil.isDateOneBigger(endTime + "", selectTime)) {
 
                             }else{
-                                loopYear.setCurrentItem(selectYear - MIN_YEAR + 1);
+                                loopYear.setCurrentItem(selectYear - MIN_YEAR);
                             }
                         }
                     }
@@ -393,7 +396,7 @@ public class DateFlagPickerDialog extends Dialog {
                                 } else if (Integer.parseInt(loopMonth.getCurrentItemValue()) == Integer.parseInt(endTime.split("-")[1])) {
                                     loopDay.setCurrentItem(Integer.parseInt(endTime.split("-")[2]));
                                 }else{
-                                    loopMonth.setCurrentItem(selectMonth);
+                                    loopMonth.setCurrentItem(selectMonth - 1);
                                 }
 
                             }
@@ -435,9 +438,9 @@ public class DateFlagPickerDialog extends Dialog {
                             if (DateUtil.isDateOne(selectTime, startTime + "") && DateUtil.isDateOneBigger(endTime + "", selectTime)) {
 
                             }else{
-                                loopYear.setCurrentItem(selectYear - MIN_YEAR + 1);
-                                loopDay.setCurrentItem(selectDay);
-                                loopMonth.setCurrentItem(selectMonth);
+                                loopYear.setCurrentItem(selectYear - MIN_YEAR);
+                                loopDay.setCurrentItem(selectDay - 1);
+                                loopMonth.setCurrentItem(selectMonth - 1);
                             }
                         }
                     }
