@@ -65,4 +65,36 @@ public class PickerTest {
                 .setMinMonth(now.get(Calendar.MONTH) + 1).setMinDay(now.get(Calendar.DAY_OF_MONTH)).create();
         assertEquals(com.ixnerix.lingyou.utils.DateUtil.getCurDay(), shown(dialog));
     }
+
+    @Test
+    public void wheelsScrollWithoutLimits() {
+        DateFlagPickerDialog dialog = builder(2024, 2, 29).create();
+        drag(wheel(dialog, R.id.loop_year), 1);
+        assertEquals("2025-02-28", shown(dialog));
+        drag(wheel(dialog, R.id.loop_month), 1);
+        assertEquals("2025-03-28", shown(dialog));
+    }
+
+    @Test
+    public void monthChangeKeepsTheDayInsideTheFlagRange() {
+        DateFlagPickerDialog.Builder builder = builder(2024, 5, 5);
+        builder.setFlagTime("2024-03-10", "2024-06-20");
+        DateFlagPickerDialog dialog = builder.create();
+        drag(wheel(dialog, R.id.loop_month), -2);
+        assertEquals("out of range: the start day", "2024-03-10", shown(dialog));
+
+        dialog = builder(2024, 5, 11).create();
+        drag(wheel(dialog, R.id.loop_month), -2);
+        assertEquals("in range: kept", "2024-03-11", shown(dialog));
+    }
+
+    @Test
+    public void eachDialogAppliesItsLimits() {
+        for (int i = 0; i < 2; i++) {
+            DateFlagPickerDialog dialog = builder(2025, 3, 15).setMinYear(2024).setMinMonth(6).setMinDay(1)
+                    .setMaxYear(2030).setMaxMonth(12).setMaxDay(31).create();
+            drag(wheel(dialog, R.id.loop_year), -1);
+            assertEquals("dialog " + (i + 1), "2024-06", shown(dialog).substring(0, 7));
+        }
+    }
 }

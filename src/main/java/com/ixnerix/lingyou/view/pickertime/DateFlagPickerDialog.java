@@ -42,9 +42,9 @@ public class DateFlagPickerDialog extends Dialog {
      */
     private static int MIN_YEAR = 1900;
     private static int MAX_YEAR = 2100;
-    private static int itemone = 0;
-    private static int itemtwo = 0;
-    private static int itemth = 0;
+    private int itemone = 0;
+    private int itemtwo = 0;
+    private int itemth = 0;
     private static String startTime;
     private static String endTime;
     private static boolean Flag = false;
@@ -244,13 +244,12 @@ public class DateFlagPickerDialog extends Dialog {
                 @Override
                 public void onItemSelect(int item) {
 
-                    // itemone, itemtwo and itemth are static, so the "same item as last time"
-                    // check is shared by every dialog in the process. A new dialog can skip its
-                    // first selection if the index matches one handled by an earlier dialog.
-                    if (itemone == item) {
+                    // itemone, itemtwo and itemth belong to this dialog, so the "same item as last
+                    // time" check never carries over from an earlier dialog.
+                    if (dialog.itemone == item) {
                         return;
                     } else {
-                        itemone = item;
+                        dialog.itemone = item;
                     }
                     Calendar calendar = Calendar.getInstance();
                     if (minYear != null) {
@@ -288,15 +287,17 @@ public class DateFlagPickerDialog extends Dialog {
                     calendar.roll(Calendar.DAY_OF_MONTH, -1);
                     int mMaxDay = calendar.get(Calendar.DAY_OF_MONTH);
                     loopDay.setArrayList(range(1, mMaxDay));
-                    // maxYear, minDay and maxDay are unboxed here without null checks. The limit
-                    // checks above are guarded, but this step requires all three to be set.
-                    if (Integer.parseInt(loopYear.getCurrentItemValue()) < maxYear) {
+                    // This step needs maxYear, minDay and maxDay; without any of them the day stays
+                    // where the rebuilt list kept it.
+                    if (maxYear == null || minDay == null || maxDay == null) {
+
+                    } else if (Integer.parseInt(loopYear.getCurrentItemValue()) < maxYear) {
                         loopDay.setCurrentItem(minDay);
                     } else if (Integer.parseInt(loopYear.getCurrentItemValue()) == maxYear) {
                         int mMaxYearLoopDay = maxDay - 1;
                         // This keeps the day index within the rebuilt day list when maxDay is
                         // larger than the selected month.
-                        if (mMaxYearLoopDay > mMaxDay) {
+                        if (mMaxYearLoopDay >= mMaxDay) {
                             mMaxYearLoopDay = mMaxDay - 1;
                         }
                         loopDay.setCurrentItem(mMaxYearLoopDay);
@@ -326,10 +327,10 @@ public class DateFlagPickerDialog extends Dialog {
             loopMonth.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    if (itemtwo == item) {
+                    if (dialog.itemtwo == item) {
                         return;
                     } else {
-                        itemtwo = item;
+                        dialog.itemtwo = item;
                     }
                     Calendar calendar = Calendar.getInstance();
                     if (minYear != null) {
@@ -361,15 +362,14 @@ public class DateFlagPickerDialog extends Dialog {
                     int mMaxDay = calendar.get(Calendar.DAY_OF_MONTH);
                     loopDay.setArrayList(range(1, mMaxDay));
                     int mMaxYearLoopDay = loopDay.getCurrentItem();
-                    // minYear and maxYear are unboxed here unconditionally, so this listener needs
-                    // both to be set.
-                    if (Integer.parseInt(loopYear.getCurrentItemValue()) < minYear) {
+                    // minYear and maxYear are each compared only when set.
+                    if (minYear != null && Integer.parseInt(loopYear.getCurrentItemValue()) < minYear) {
                         mMaxYearLoopDay = minDay;
-                    } else if (Integer.parseInt(loopYear.getCurrentItemValue()) > maxYear) {
+                    } else if (maxYear != null && Integer.parseInt(loopYear.getCurrentItemValue()) > maxYear) {
                         mMaxYearLoopDay = maxDay;
                     }
                     // This branch runs only when the allowed range lies within a single year.
-                    if (Integer.parseInt(loopYear.getCurrentItemValue()) == minYear && Integer.parseInt(loopYear.getCurrentItemValue()) == maxYear) {
+                    if (minYear != null && maxYear != null && Integer.parseInt(loopYear.getCurrentItemValue()) == minYear && Integer.parseInt(loopYear.getCurrentItemValue()) == maxYear) {
                         if (Integer.parseInt(loopMonth.getCurrentItemValue()) < maxMonth) {
                             mMaxYearLoopDay = minDay;
                         } else {
@@ -377,7 +377,7 @@ public class DateFlagPickerDialog extends Dialog {
                         }
                     }
                     // This keeps the chosen day index inside the new month's day list.
-                    if (mMaxYearLoopDay > mMaxDay) {
+                    if (mMaxYearLoopDay >= mMaxDay) {
                         mMaxYearLoopDay = mMaxDay - 1;
                     }
                     loopDay.setCurrentItem(mMaxYearLoopDay);
@@ -385,16 +385,16 @@ public class DateFlagPickerDialog extends Dialog {
                         if (!TextUtils.isEmpty(loopYear.getCurrentItemValue() + "") && !TextUtils.isEmpty(loopMonth.getCurrentItemValue() + "")
                                 && !TextUtils.isEmpty(mMaxYearLoopDay + "")) {
                             String selectTime = loopYear.getCurrentItemValue() + "-" + loopMonth.getCurrentItemValue()
-                                    + "-" + mMaxYearLoopDay;
+                                    + "-" + loopDay.getCurrentItemValue();
 
                             if (DateUtil.isDateOneBigger(selectTime, startTime + "") && DateUtil.isDateOneBigger(endTime + "", selectTime)) {
 
                             }else{
                                 // out of range: move to the start/end day of that month, otherwise restore the selected month
                                 if (Integer.parseInt(loopMonth.getCurrentItemValue()) == Integer.parseInt(startTime.split("-")[1])) {
-                                    loopDay.setCurrentItem(Integer.parseInt(startTime.split("-")[2]));
+                                    loopDay.setCurrentItem(Integer.parseInt(startTime.split("-")[2]) - 1);
                                 } else if (Integer.parseInt(loopMonth.getCurrentItemValue()) == Integer.parseInt(endTime.split("-")[1])) {
-                                    loopDay.setCurrentItem(Integer.parseInt(endTime.split("-")[2]));
+                                    loopDay.setCurrentItem(Integer.parseInt(endTime.split("-")[2]) - 1);
                                 }else{
                                     loopMonth.setCurrentItem(selectMonth - 1);
                                 }
@@ -407,10 +407,10 @@ public class DateFlagPickerDialog extends Dialog {
             loopDay.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    if (itemth == item) {
+                    if (dialog.itemth == item) {
                         return;
                     } else {
-                        itemth = item;
+                        dialog.itemth = item;
                     }
                     if (minYear != null && minMonth != null && minDay != null) {
                         if (Integer.parseInt(loopYear.getCurrentItemValue()) == minYear && Integer.parseInt(loopMonth.getCurrentItemValue())
