@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 
+import com.ixnerix.lingyou.utils.DoubleUtils;
 import com.ixnerix.lingyou.view.pickertime.DateFlagPickerDialog;
 import com.ixnerix.lingyou.view.pickertime.LoopView;
 
@@ -17,7 +18,7 @@ import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 
-/** The date picker's wheels. */
+/** The date picker's wheels, and the chart bound of DoubleUtils. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -96,5 +97,10 @@ public class PickerTest {
             drag(wheel(dialog, R.id.loop_year), -1);
             assertEquals("dialog " + (i + 1), "2024-06", shown(dialog).substring(0, 7));
         }
+    }
+
+    @Test
+    public void boundOfZeroIsTen() {
+        assertEquals(10, DoubleUtils.getLargerInterger(0, 1), 0);
     }
 }

@@ -3,6 +3,7 @@ package com.ixnerix.lingyou.utils;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,12 +13,12 @@ public class DoubleUtils {
     /**
      * Rounds value/huohuan up to a round bound: leading digit plus one, then zeros for the
      * remaining integer digits. 3450/1 is "3450.0", giving 4*10^3 = 4000. Any single-digit
-     * quotient gives 10. Values at or below 1 are scaled by 100 and back, so 0.35 gives 40/100 =
-     * 0.4.
+     * quotient gives 10. Values above 0 and at or below 1 are scaled by 100 and back, so 0.35
+     * gives 40/100 = 0.4; 0 or less gives 10, like a single-digit quotient.
      */
     public static double getLargerInterger(double value, int huohuan){
         if(value > 1){
-            String sss = String.valueOf(value/huohuan);
+            String sss = BigDecimal.valueOf(value/huohuan).toPlainString();
             int firstInt = Integer.valueOf(sss.substring(0,1));
             firstInt += 1;
             int intLength = sss.indexOf(".");
@@ -30,6 +31,8 @@ public class DoubleUtils {
                 return firstInt;
             }
             return Double.valueOf(firstInt*Math.pow(10,intLength-1));
+        }else if(value <= 0){
+            return 10;
         }else{
             return getLargerInterger(value*100,huohuan)/100;
         }
@@ -71,7 +74,7 @@ public class DoubleUtils {
     }
 
     /**
-     * Compares magnitudes: the minus sign is stripped from each value's text, so [-7.0, 3.0] gives
+     * Compares magnitudes: each negative value counts as its absolute value, so [-7.0, 3.0] gives
      * 7.0. An empty list throws on get(0).
      */
     public static double max(List<Double> data){
@@ -79,7 +82,7 @@ public class DoubleUtils {
         List<Double> yuandata = new ArrayList<>();
         for(int i = 0;i<data.size();i++){
             if((""+String.valueOf(data.get(i))).contains("-")){
-                yuandata.add(Double.parseDouble((""+String.valueOf(data.get(i))).replace("-","")));
+                yuandata.add(Math.abs(data.get(i)));
             }else{
                 yuandata.add(data.get(i));
             }
