@@ -77,6 +77,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener{
 
     public PrivacyDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.mContext = context;
     }
 
     protected PrivacyDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {

@@ -41,7 +41,7 @@ public class PublicListDialog extends Dialog {
      * userBeans and the listener stay null with this constructor.
      */
     public PublicListDialog(Context context, int themeResId) {
-        super(context);
+        super(context, themeResId);
     }
 
     protected PublicListDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
