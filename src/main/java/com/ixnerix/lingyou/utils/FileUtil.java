@@ -95,16 +95,15 @@ public class FileUtil {
                 else oneFile = new File(sourcePath +File.separator+ sourceFiles[i]);
 
                 if (oneFile.isFile()) {
-                    FileInputStream fi = new FileInputStream(oneFile);
-                    FileOutputStream fo = new FileOutputStream(desPath + "/" + oneFile.getName().toString());
-                    byte[] f = new byte[1024];
-                    int len = 0;
-                    while((len=fi.read(f))!=-1){
-                        fo.write(f,0,len);
+                    try (FileInputStream fi = new FileInputStream(oneFile);
+                         FileOutputStream fo = new FileOutputStream(desPath + "/" + oneFile.getName().toString())) {
+                        byte[] f = new byte[1024];
+                        int len = 0;
+                        while((len=fi.read(f))!=-1){
+                            fo.write(f,0,len);
+                        }
+                        fo.flush();
                     }
-                    fo.flush();
-                    fo.close();
-                    fi.close();
                 }
                 if (oneFile.isDirectory()) {
                     copy(sourcePath + "/" + sourceFiles[i], desPath + "/" + sourceFiles[i], true);
@@ -145,10 +144,10 @@ public class FileUtil {
 
     public static String getDiskCacheDir(Context context) {
         String cachePath;
-        // The external cache is used when storage is mounted or not emulated; otherwise the
-        // internal cache is used.
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ||
-                !Environment.isExternalStorageEmulated()) {
+        // The external cache is used when storage is mounted or not emulated and the app has one;
+        // otherwise the internal cache is used.
+        if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ||
+                !Environment.isExternalStorageEmulated()) && context.getExternalCacheDir() != null) {
 
             cachePath = context.getExternalCacheDir().getAbsolutePath();
         } else {

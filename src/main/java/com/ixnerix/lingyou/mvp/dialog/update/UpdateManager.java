@@ -329,6 +329,7 @@ public class UpdateManager {
     };
 
     private void downloadApk() {
+        cancelUpdate = false;
         new downloadApkThread().start();
     }
 
