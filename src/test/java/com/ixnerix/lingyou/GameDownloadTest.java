@@ -15,6 +15,7 @@ import com.ixuea.android.downloader.DownloadService;
 import com.ixuea.android.downloader.domain.DownloadInfo;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -25,6 +26,7 @@ import stubserver.StubServer;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,6 +105,31 @@ public class GameDownloadTest extends GameAppTest {
         install("com.example.mcxxl");
         assertEquals(asList("下载", "暂无下载任务"), texts(list.getWindow().getDecorView()));
         assertTrue(CApplication.getIntstance().getDownloadList().isEmpty());
+    }
+
+    /** On a short screen: the installed game's row is the last, scrolled into view, and the list's first child is another. */
+    @Test
+    public void aGameInstalledWhileTheListIsScrolledIsDroppedByItsPosition() {
+        signIn();
+        MainTabActivity main = launch();
+        GameRecommendActivity genre = openGenre(main, 1);
+        RecyclerView games = genre.findViewById(R.id.rv_recommend);
+        for (int i = 0; i < 3; i++) {
+            View button = row(games, i).findViewById(R.id.progressBarWithText);
+            click(button);
+            waitUntil(() -> label(button).equals("安装中"));
+        }
+        genre.finish();
+        RuntimeEnvironment.setQualifiers("+h200dp");
+        GameDownloadActivity list = open(main, main.findViewById(R.id.iv_download));
+        RecyclerView rows = list.findViewById(R.id.rv_recycle);
+        row(rows, 2);
+        assertTrue(rows.getChildCount() < 3);
+        List<GameClassModel.GamesBean> kept = CApplication.getIntstance().getDownloadList();
+        String last = kept.get(2).getGamename();
+        install(kept.get(2).getAndroidPack());
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertFalse(titles(rows).contains(last));
     }
 
     @Test
