@@ -151,10 +151,14 @@ public class MessageCommentFragment extends MvpFragment<HomePresenter> implement
 
         if(page == 1){
             //加载数据
-            commentModelList.addAll(dataList);
+            if (dataList != null) {
+                commentModelList.addAll(dataList);
+            }
             refreshLayout.finishRefresh();
         }else{
-            commentModelList.addAll(dataList);
+            if (dataList != null) {
+                commentModelList.addAll(dataList);
+            }
             refreshLayout.finishLoadMore();
             // Counts the whole list, not the last page. Example: 10 from page 1 plus 3 gives 13,
             // which is more than 10, so no more data.
