@@ -121,10 +121,14 @@ public class TransferRecordFragment extends MvpFragment<GameTransferPresenter> i
             listBeanList.clear();
         }
         if (page == 1) {
-            listBeanList.addAll(transferRecordModel.getList());
+            if (transferRecordModel != null) {
+                listBeanList.addAll(transferRecordModel.getList());
+            }
             refreshLayout.finishRefresh();
         } else {
-            listBeanList.addAll(transferRecordModel.getList());
+            if (transferRecordModel != null) {
+                listBeanList.addAll(transferRecordModel.getList());
+            }
             refreshLayout.finishLoadMore();
             if (listBeanList.size() > 10) {
                 refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
