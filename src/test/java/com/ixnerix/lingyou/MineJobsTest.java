@@ -29,6 +29,7 @@ import com.ixnerix.lingyou.mvp.model.AppParam;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -224,6 +225,27 @@ public class MineJobsTest extends AccountBase {
         View mine2 = mineTab(main2);
         assertEquals(View.VISIBLE, mine2.findViewById(R.id.tv_denglu).getVisibility());
         assertEquals(View.GONE, mine2.findViewById(R.id.ll_yidenglu).getVisibility());
+    }
+
+    @Test
+    public void mineTabLeftUnderneathShowsTheLoginAndLogoutMadeAboveItWhenItComesBack() {
+        ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        View mine = mineTab(tabs.get());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_denglu).getVisibility());
+        tabs.pause();
+        signIn();
+        tabs.resume();
+        assertEquals(View.GONE, mine.findViewById(R.id.tv_denglu).getVisibility());
+        waitUntil(() -> "零游玩家".equals(text(mine, R.id.tv_nickName)));
+        click(mine.findViewById(R.id.iv_setting));
+        SettingActivity settings = next(tabs.get());
+        tabs.pause();
+        click(settings.findViewById(R.id.bt_outLogin));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit));
+        assertEquals(MainTabActivity.class.getName(), nextScreen(settings));
+        tabs.resume();
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_denglu).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.ll_yidenglu).getVisibility());
     }
 
     @Test

@@ -78,12 +78,13 @@ public class MineFragment extends MvpFragment<MinePresenter> implements MineView
         super.onResume();
         // Reloads on every resume, so returning from any screen refreshes the figures and the
         // unread dot.
+        initView();
         initData();
     }
 
     /**
-     * An empty stored phone counts as logged out. This runs only when the view is created;
-     * onResume does not switch these panels.
+     * An empty stored phone counts as logged out. This runs when the view is created and on each
+     * resume, so a login or logout made elsewhere switches these panels.
      */
     private void initView() {
         if (StringUtils.isEmpty(cApplication.getPhone())) {
