@@ -6,12 +6,15 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -50,6 +53,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -354,6 +358,24 @@ public class MineServicesTest extends AppTest {
     }
 
     @Test
+    public void transferRecordsLoadOnePageMoreForEachPullWhileThePagesComeFull() {
+        signIn();
+        for (int i = 0; i < 22; i++) {
+            data("apply", "{\"originAppname\":\"剑影江湖\",\"originServername\":\"3服\",\"originRolename\":\"风清扬\","
+                    + "\"newAppname\":\"星辰传说\",\"newServername\":\"双线2服\",\"newRolename\":\"风清扬" + i + "\","
+                    + "\"mobile\":\"13800138000\",\"qq\":\"10001\"}");
+        }
+        View records = page(openFromMine(launch(), R.id.ll_gameTransfer), TransferRecordFragment.class);
+        RecyclerView list = records.findViewById(R.id.rv_RecyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        for (int rows : new int[]{20, 23}) {
+            row(list, list.getAdapter().getItemCount() - 1);
+            pullUp(records.findViewById(R.id.sr_SwipeRefreshLayout));
+            waitUntil(() -> list.getAdapter().getItemCount() == rows);
+        }
+    }
+
+    @Test
     public void gameTransferRefusesEmptyFieldsInOrderAndABadPhone() {
         signIn();
         FragmentActivity transfer = openFromMine(launch(), R.id.ll_gameTransfer);
@@ -429,6 +451,18 @@ public class MineServicesTest extends AppTest {
     /** Lets the requests in flight finish (the loading dialog hides with the last answer). */
     private static void settle() {
         waitUntil(() -> BaseDialog.getLoadDialog() == null || !BaseDialog.getLoadDialog().isShowing());
+    }
+
+    /** A finger pushing the view up from its bottom and letting go, once the last pull has closed. */
+    private static void pullUp(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 1000, 0));
+        for (int y = 930; y >= 20; y -= 70) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 20, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View page(FragmentActivity screen, Class<? extends Fragment> cls) {

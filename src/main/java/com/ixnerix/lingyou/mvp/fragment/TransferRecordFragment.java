@@ -130,7 +130,7 @@ public class TransferRecordFragment extends MvpFragment<GameTransferPresenter> i
                 listBeanList.addAll(transferRecordModel.getList());
             }
             refreshLayout.finishLoadMore();
-            if (listBeanList.size() > 10) {
+            if (listBeanList.size() < page * pageSize) {
                 refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
             } else {
                 refreshLayout.finishLoadMore(false);
