@@ -132,6 +132,24 @@ public class GamesTest extends GameAppTest {
         assertEquals("com.example.hdwy", started(genre).getComponent().getPackageName());
     }
 
+    @Test
+    public void aFinishedGenreRowAsksTheInstallerOnceThoughTheListIsDrawnAgain() {
+        signIn();
+        GameRecommendActivity genre = openGenre(launch(), 1);
+        RecyclerView list = genre.findViewById(R.id.rv_recommend);
+        waitRows(list, 3);
+        for (int i = 0; i < 2; i++) {
+            View button = row(list, i).findViewById(R.id.progressBarWithText);
+            click(button);
+            waitUntil(() -> label(button).equals("安装中"));
+        }
+        drainStarted(genre);
+        install("com.example.jyjh");
+        waitUntil(() -> label(row(list, 1).findViewById(R.id.progressBarWithText)).equals("打开"));
+        assertEquals("安装中", label(row(list, 0).findViewById(R.id.progressBarWithText)));
+        assertNull(shadowOf(genre).getNextStartedActivity());
+    }
+
     /** The search screen, opened from the home page's search bar. */
     private static SearchGameActivity openSearch(MainTabActivity main) {
         waitRows(main.findViewById(R.id.rv_content), 4);

@@ -28,7 +28,9 @@ import com.ixnerix.lingyou.view.TextProgressBar;
 import java.io.File;
 import java.lang.ref.SoftReference;
 import java.sql.SQLException;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class GameRecommendAdapter extends RecyclerView.Adapter<GameRecommendAdapter.ViewHolder> {
 
@@ -40,6 +42,8 @@ public class GameRecommendAdapter extends RecyclerView.Adapter<GameRecommendAdap
         void onItemClick(int position);
     }
     private GameRecommendListener gameRecommendListener;
+    // Downloads whose installer was opened once: a redrawn row does not open it again
+    private Set<DownloadInfo> autoInstalled = new HashSet<>();
 
     public GameRecommendAdapter(Context context, List<GameClassModel.GamesBean> mDatas,GameRecommendListener gameRecommendListener) {
         this.mDatas = mDatas;
@@ -247,7 +251,9 @@ public class GameRecommendAdapter extends RecyclerView.Adapter<GameRecommendAdap
                     if (CApplication.getIntstance().getIsAutoInstall()) {
                         //如果允许自动安装
                         textProgressBar.setText("安装中");
-                        ApkUtils.installApp(apkFileName(model),mContext);
+                        if (autoInstalled.add(downloadInfo)) {
+                            ApkUtils.installApp(apkFileName(model),mContext);
+                        }
 
                     } else {
                         //不允许自动安装
