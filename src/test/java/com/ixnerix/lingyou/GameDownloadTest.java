@@ -133,6 +133,30 @@ public class GameDownloadTest extends GameAppTest {
     }
 
     @Test
+    public void aListRowDrawnAgainForAGameWithoutATaskShowsNoneOfTheFinishedGamesStatus() {
+        signIn();
+        MainTabActivity main = launch();
+        GameRecommendActivity genre = openGenre(main, 1);
+        RecyclerView games = genre.findViewById(R.id.rv_recommend);
+        waitRows(games, 3);
+        for (int i = 0; i < 2; i++) {
+            View button = row(games, i).findViewById(R.id.progressBarWithText);
+            click(button);
+            waitUntil(() -> label(button).equals("安装中"));
+        }
+        // installing by hand drops the second game's task, but not its place in the download list
+        click(row(games, 1).findViewById(R.id.progressBarWithText));
+        genre.finish();
+        GameDownloadActivity list = open(main, main.findViewById(R.id.iv_download));
+        RecyclerView rows = list.findViewById(R.id.rv_recycle);
+        waitRows(rows, 2);
+        assertEquals(asList("下载", "萌宠消消乐", "下载完成", "剑影江湖"), texts(list.getWindow().getDecorView()));
+        install("com.example.mcxxl");
+        waitRows(rows, 1);
+        assertEquals(asList("下载", "剑影江湖"), texts(list.getWindow().getDecorView()));
+    }
+
+    @Test
     public void aFailedDownloadSaysSoAndResumesAndWithAutoInstallOffTheInstallerWaits() {
         signIn();
         CApplication.getIntstance().setIsAutoInstall(false);

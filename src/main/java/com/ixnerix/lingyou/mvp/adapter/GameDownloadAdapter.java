@@ -290,6 +290,10 @@ public class GameDownloadAdapter extends RecyclerView.Adapter<GameDownloadAdapte
             textProgressBar.setText("下载");
             textProgressBar.setProgressDrawable(context.getResources()
                     .getDrawable(R.drawable.shape_fit5_red));
+            tv_endTime.setText("");
+            tv_endTime.setTextColor(context.getResources().getColor(R.color.c_999999));
+            tv_jidu.setVisibility(View.GONE);
+            iv_wifi.setVisibility(View.GONE);
         }
 
         // 状态为 7 时删除本地下载记录
