@@ -56,10 +56,10 @@ public class LiBaoFragment extends MvpFragment<LiBaoPresenter> implements LiBaoV
     List<LiBaoModel> liBaoModelList = new ArrayList<>();
     private final int REQUESTCODE = 1;
     /**
-     * Holds the clicked row index plus one, so row 0 is stored as 1. -1 means no claim is waiting
-     * for its result dialog.
+     * Holds the id of the pack whose claim is waiting for its result dialog. -1 means no claim is
+     * waiting.
      */
-    private int mPosition = -1; //领取点击位置
+    private int mPosition = -1; //领取的礼包id
 
     @Override
     protected LiBaoPresenter createPresenter() {
@@ -167,12 +167,16 @@ public class LiBaoFragment extends MvpFragment<LiBaoPresenter> implements LiBaoV
         //领取成功弹框 mPosition
         if (!JsonUtil.isEmpty(liBaoModels)){
 
-            // Example: a claim on row 2 stores 3 and reads index 2 of the refreshed list. This
-            // assumes the reload keeps the same order and at least that many items.
+            // The claimed pack is looked up by its id, so a reload in another order or with fewer
+            // packs still shows its own card.
             if (mPosition != -1){
                 //领取成功 获取返回数据
-                GetGiftBagDialog dialog = new GetGiftBagDialog(getActivity(),liBaoModels.get(mPosition-1).getCard());
-                dialog.show();
+                for (LiBaoModel liBaoModel : liBaoModels) {
+                    if (liBaoModel.getPackId() == mPosition) {
+                        GetGiftBagDialog dialog = new GetGiftBagDialog(getActivity(),liBaoModel.getCard());
+                        dialog.show();
+                    }
+                }
                 mPosition = -1;
             }
         }
@@ -202,13 +206,13 @@ public class LiBaoFragment extends MvpFragment<LiBaoPresenter> implements LiBaoV
     }
 
     /**
-     * Stores position + 1 before the request so that getLiBao can find the claimed row after the
+     * Stores the pack's id before the request so that getLiBao can find the claimed pack after the
      * reload.
      */
     @Override
     public void onLingQuClick(int position) {
         //领取礼包码
-        mPosition = position+1;
+        mPosition = liBaoModelList.get(position).getPackId();
         LiBaoModel liBaoModel = liBaoModelList.get(position);
         mvpPresenter.loadGetPack(liBaoModel.getPackId(),getActivity());
     }
