@@ -175,7 +175,7 @@ public class GameDetailPresenter extends BasePresenter<GameDetailView> {
     public void loadCommentOn(int commentId, int commentType, int gameId, String images, String content) {
         mvpView.showLoading();
         Map<String, Object> maps = new HashMap<>();
-        maps.put("system ", 1);
+        maps.put("system", 1);
         maps.put("commentId", commentId); //主评id
         maps.put("commentType", commentType); //主评or回复
         // relevanceId carries the method's gameId argument under a different name.

@@ -144,7 +144,7 @@ public class GamePresenter extends BasePresenter<GameView> {
         maps.put("page", page);
         maps.put("channel", 1);
         maps.put("system", 1);
-        maps.put("platform  ", 1);
+        maps.put("platform", 1);
 
         addSubscription(apiHeadServices.searchlist(ApiPost.toPost(maps)), new ApiCallback<BaseModel<List<GameClassModel.GamesBean>>>() {
 

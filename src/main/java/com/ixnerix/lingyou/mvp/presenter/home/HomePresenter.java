@@ -40,7 +40,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void loadIndex() {
         mvpView.showLoading();
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("channel ", 1);
+        map.put("channel", 1);
         map.put("system", 1);
         map.put("platform", 1);
 
