@@ -103,7 +103,7 @@ public class MessageCommentFragment extends MvpFragment<HomePresenter> implement
 
     //初始化刷新布局
     private void initSwipeRefreshLayout() {
-        refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setColorSchemeColors(R.color.c_FF852F).setShowBezierWave(false));
+        refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setColorSchemeColors(getResources().getColor(R.color.c_FF852F)).setShowBezierWave(false));
         refreshLayout.setRefreshFooter(new BallPulseFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -95,7 +95,7 @@ public class MessageSystemFragment extends MvpFragment<HomePresenter> implements
      * 初始化下拉刷新控件
      */
     private void initSwipeRefreshLayout() {
-        refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setColorSchemeColors(R.color.c_FF852F).setShowBezierWave(false));
+        refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setColorSchemeColors(getResources().getColor(R.color.c_FF852F)).setShowBezierWave(false));
         refreshLayout.setRefreshFooter(new BallPulseFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

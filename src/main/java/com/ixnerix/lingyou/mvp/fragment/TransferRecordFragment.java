@@ -65,7 +65,7 @@ public class TransferRecordFragment extends MvpFragment<GameTransferPresenter> i
     }
 
     private void initSwipeRefreshLayout() {
-        refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setColorSchemeColors(R.color.c_FF852F).setShowBezierWave(false));
+        refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setColorSchemeColors(getResources().getColor(R.color.c_FF852F)).setShowBezierWave(false));
         refreshLayout.setRefreshFooter(new BallPulseFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
