@@ -137,8 +137,8 @@ public class MessageCommentFragment extends MvpFragment<HomePresenter> implement
 
     @Override
     public void getCommentList(List<CommentModel> dataList) { //请求数据回调
-        // Only null shows the no-data hint. An empty list hides it and leaves the list empty.
-        if (dataList != null){
+        // A null or empty list shows the no-data hint.
+        if (!JsonUtil.isEmpty(dataList)){
             tv_noData.setVisibility(View.GONE);
         }else {
             tv_noData.setVisibility(View.VISIBLE);
