@@ -208,7 +208,7 @@ public class GameDownloadAdapter extends RecyclerView.Adapter<GameDownloadAdapte
                 case 1:
                 case 2://正在下载
                     Log.i(TAG, "refresh:  STATUS_DOWNLOADING = " + downloadInfo.getProgress() + "  " + downloadInfo.getSize());
-                    int result = (int) (100.0 * downloadInfo.getProgress() / downloadInfo.getSize());
+                    int result = downloadInfo.getSize() == 0 ? 0 : (int) (100.0 * downloadInfo.getProgress() / downloadInfo.getSize());
                     try {
                         textProgressBar.setProgress(result);
                     } catch (Exception e) {

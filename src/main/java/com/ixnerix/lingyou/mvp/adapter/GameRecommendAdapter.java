@@ -224,7 +224,7 @@ public class GameRecommendAdapter extends RecyclerView.Adapter<GameRecommendAdap
                 case 1:
                 case 2:
                     Log.i(TAG, "refresh:  STATUS_DOWNLOADING = " + downloadInfo.getProgress() + "  " + downloadInfo.getSize());
-                    int curProgress = (int) ((100.0 * (double) downloadInfo.getProgress()) / (double) downloadInfo.getSize());
+                    int curProgress = downloadInfo.getSize() == 0 ? 0 : (int) ((100.0 * (double) downloadInfo.getProgress()) / (double) downloadInfo.getSize());
                     try {
                         textProgressBar.setProgress(curProgress);
                     } catch (Exception e) {
