@@ -193,7 +193,7 @@ public class MineServicesTest extends AppTest {
         RecyclerView list = bags.findViewById(R.id.rv_giftbag);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         View pack = row(list, 0);
-        assertEquals(Arrays.asList("星辰新手礼包", "星辰新手礼包", "2024-01-01至2030-12-31", "礼包码：" + code),
+        assertEquals(Arrays.asList("星辰新手礼包", "新手礼包", "2024-01-01至2030-12-31", "礼包码：" + code),
                 texts(pack).subList(0, 4));
         click(pack.findViewById(R.id.tv_copy));
         assertEquals("礼包码复制成功", ShadowToast.getTextOfLatestToast());

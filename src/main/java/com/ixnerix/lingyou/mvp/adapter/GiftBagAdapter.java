@@ -22,7 +22,7 @@ public class GiftBagAdapter extends CommonAdapter<GiftBagModel> {
     @Override
     protected void convert(ViewHolder holder, final GiftBagModel giftBagModel, int position) {
         holder.setText(R.id.tv_title,giftBagModel.getPackName())
-                .setText(R.id.tv_type,giftBagModel.getPackName())
+                .setText(R.id.tv_type,giftBagModel.getPackType() == 1 ? "独家礼包" : "新手礼包")
                 .setText(R.id.tv_time,giftBagModel.getStartTimes()+"至"+giftBagModel.getEndTimes())
                 .setText(R.id.tv_code,"礼包码："+giftBagModel.getCard())
                 .setOnClickListener(R.id.tv_copy, new View.OnClickListener() {
