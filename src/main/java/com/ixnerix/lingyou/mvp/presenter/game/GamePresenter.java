@@ -48,7 +48,7 @@ public class GamePresenter extends BasePresenter<GameView> {
                 if (model.getCode() == 0) {
                     mvpView.getGame(model.getData(),isFirst);
                 } else {
-                    mvpView.getDataFail("");
+                    mvpView.getDataFail(model.getMsg());
                 }
             }
 
