@@ -82,9 +82,8 @@ public class GameFragment extends MvpFragment<GamePresenter> implements GameClas
             @Override
             public void onRefresh() {
 
-                // Categories are appended in getGame whenever isFirst is true, so they are only
-                // requested again while the list is still empty. Otherwise a refresh would add a
-                // second copy.
+                // Categories are appended in getGame when isFirst is true and none are shown yet,
+                // so they are only requested again while the list is still empty.
                 if (classifyBeanList.isEmpty()){
                     isFirst = true;
                 }else{
@@ -180,7 +179,7 @@ public class GameFragment extends MvpFragment<GamePresenter> implements GameClas
         }
 
         // The game list is replaced on every response, while categories are only added when
-        // isFirst is true.
+        // isFirst is true and none are shown yet.
         if (!JsonUtil.isEmpty(gamesBeanList)) {
                 gamesBeanList.clear();
             }
@@ -189,7 +188,7 @@ public class GameFragment extends MvpFragment<GamePresenter> implements GameClas
         // rows disappear.
         if (gameClassModels != null) {
 
-            if (isFirst){
+            if (isFirst && classifyBeanList.isEmpty()){
                 classifyBeanList.addAll(gameClassModels.getClassify());
             }
             gamesBeanList.addAll(gameClassModels.getGames());
