@@ -99,16 +99,15 @@ public class RebateRecordFragment extends MvpFragment<RebatePresenter> implement
 
     @Override
     public void getRebateRecord(RebateRecordModel rebateRecordModel) {
-        // The empty-state text depends only on the model being null; a model with an empty list
-        // leaves it hidden.
-        if (rebateRecordModel != null) tv_noData.setVisibility(View.GONE);
+        // The empty-state text shows for a null model and for a model with no records.
+        if (rebateRecordModel != null && !JsonUtil.isEmpty(rebateRecordModel.getList())) tv_noData.setVisibility(View.GONE);
         else tv_noData.setVisibility(View.VISIBLE);
 
         if (sl_refresh.isRefreshing()) sl_refresh.setRefreshing(false);
 
         // Contents are replaced in place, since the adapter holds this list instance.
         if (!JsonUtil.isEmpty(this.recordModelList)) this.recordModelList.clear();
-        if (rebateRecordModel != null) this.recordModelList.addAll(rebateRecordModel.getList());
+        if (rebateRecordModel != null && rebateRecordModel.getList() != null) this.recordModelList.addAll(rebateRecordModel.getList());
         recordAdapter.notifyDataSetChanged();
     }
 
