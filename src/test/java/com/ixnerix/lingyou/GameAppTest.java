@@ -148,6 +148,19 @@ public abstract class GameAppTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The home page's second genre, its first two games downloaded to the end (the installer opened for each). */
+    protected static GameRecommendActivity genreWithTwoDownloads(MainTabActivity main) {
+        GameRecommendActivity genre = openGenre(main, 1);
+        RecyclerView games = genre.findViewById(R.id.rv_recommend);
+        waitRows(games, 3);
+        for (int i = 0; i < 2; i++) {
+            View button = row(games, i).findViewById(R.id.progressBarWithText);
+            click(button);
+            waitUntil(() -> label(button).equals("安装中"));
+        }
+        return genre;
+    }
+
     /** The lock the stand-in server holds while it serves an APK: holding it keeps a download from going on. */
     protected Object apkLock() {
         try {

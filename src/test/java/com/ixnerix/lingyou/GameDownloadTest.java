@@ -85,15 +85,7 @@ public class GameDownloadTest extends GameAppTest {
     public void theDownloadListDropsEachGameOnceItsPackageIsAdded() {
         signIn();
         MainTabActivity main = launch();
-        GameRecommendActivity genre = openGenre(main, 1);
-        RecyclerView games = genre.findViewById(R.id.rv_recommend);
-        waitRows(games, 3);
-        for (int i = 0; i < 2; i++) {
-            View button = row(games, i).findViewById(R.id.progressBarWithText);
-            click(button);
-            waitUntil(() -> label(button).equals("安装中"));
-        }
-        genre.finish();
+        genreWithTwoDownloads(main).finish();
         GameDownloadActivity list = open(main, main.findViewById(R.id.iv_download));
         RecyclerView rows = list.findViewById(R.id.rv_recycle);
         waitRows(rows, 2);
@@ -136,14 +128,8 @@ public class GameDownloadTest extends GameAppTest {
     public void aListRowDrawnAgainForAGameWithoutATaskShowsNoneOfTheFinishedGamesStatus() {
         signIn();
         MainTabActivity main = launch();
-        GameRecommendActivity genre = openGenre(main, 1);
+        GameRecommendActivity genre = genreWithTwoDownloads(main);
         RecyclerView games = genre.findViewById(R.id.rv_recommend);
-        waitRows(games, 3);
-        for (int i = 0; i < 2; i++) {
-            View button = row(games, i).findViewById(R.id.progressBarWithText);
-            click(button);
-            waitUntil(() -> label(button).equals("安装中"));
-        }
         // installing by hand drops the second game's task, but not its place in the download list
         click(row(games, 1).findViewById(R.id.progressBarWithText));
         genre.finish();

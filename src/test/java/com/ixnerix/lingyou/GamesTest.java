@@ -135,14 +135,8 @@ public class GamesTest extends GameAppTest {
     @Test
     public void aFinishedGenreRowAsksTheInstallerOnceThoughTheListIsDrawnAgain() {
         signIn();
-        GameRecommendActivity genre = openGenre(launch(), 1);
+        GameRecommendActivity genre = genreWithTwoDownloads(launch());
         RecyclerView list = genre.findViewById(R.id.rv_recommend);
-        waitRows(list, 3);
-        for (int i = 0; i < 2; i++) {
-            View button = row(list, i).findViewById(R.id.progressBarWithText);
-            click(button);
-            waitUntil(() -> label(button).equals("安装中"));
-        }
         drainStarted(genre);
         install("com.example.jyjh");
         waitUntil(() -> label(row(list, 1).findViewById(R.id.progressBarWithText)).equals("打开"));
