@@ -116,6 +116,13 @@ public abstract class AppTest {
         return Robolectric.buildActivity(MainTabActivity.class, intent[0]).setup().get();
     }
 
+    /** Forgets the activities asked for so far (the launch's permission request among them). */
+    protected static void drainStarted(Activity from) {
+        while (shadowOf(from).getNextStartedActivity() != null) {
+            // dropped
+        }
+    }
+
     /** Clicks a view and lets the main looper run what the click posted. */
     protected static void click(View view) {
         view.performClick();

@@ -112,13 +112,6 @@ public abstract class GameAppTest extends AppTest {
         return intent[0];
     }
 
-    /** Forgets the activities asked for so far (the launch's permission request among them). */
-    protected static void drainStarted(Activity from) {
-        while (shadowOf(from).getNextStartedActivity() != null) {
-            // dropped
-        }
-    }
-
     /** Leaves child with its back button and hands its result to parent, as Android would. */
     protected static void back(Activity child, Activity parent) {
         click(child.findViewById(R.id.img_back));

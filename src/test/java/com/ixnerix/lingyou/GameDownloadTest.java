@@ -104,13 +104,10 @@ public class GameDownloadTest extends GameAppTest {
     public void aGameInstalledWhileTheListIsScrolledIsDroppedByItsPosition() {
         signIn();
         MainTabActivity main = launch();
-        GameRecommendActivity genre = openGenre(main, 1);
-        RecyclerView games = genre.findViewById(R.id.rv_recommend);
-        for (int i = 0; i < 3; i++) {
-            View button = row(games, i).findViewById(R.id.progressBarWithText);
-            click(button);
-            waitUntil(() -> label(button).equals("安装中"));
-        }
+        GameRecommendActivity genre = genreWithTwoDownloads(main);
+        View third = row(genre.findViewById(R.id.rv_recommend), 2).findViewById(R.id.progressBarWithText);
+        click(third);
+        waitUntil(() -> label(third).equals("安装中"));
         genre.finish();
         RuntimeEnvironment.setQualifiers("+h200dp");
         GameDownloadActivity list = open(main, main.findViewById(R.id.iv_download));

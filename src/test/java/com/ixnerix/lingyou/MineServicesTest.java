@@ -253,9 +253,7 @@ public class MineServicesTest extends AppTest {
         ActivityManager.getInstance().toNextActivityForResult(main, GiftBagDetailActivity.class, param, false);
         GiftBagDetailActivity pack = next(main);
         settle();
-        while (shadowOf(pack).getNextStartedActivity() != null) {
-            // what the screens before asked for
-        }
+        drainStarted(pack);
         click(pack.findViewById(R.id.tv_lingqu));
         click(pack.findViewById(R.id.ll_gameDetail));
         assertNull(shadowOf(pack).getNextStartedActivity());
