@@ -84,8 +84,7 @@ public class CApplication extends MultiDexApplication {
         super.onCreate();
         // Set first so the static getContext() works for the initialisation that follows.
         mContext = getApplicationContext();
-        // Mode 0 is MODE_PRIVATE.
-        sharepre = getSharedPreferences("AppConfig", 0);
+        sharepre = getSharedPreferences("AppConfig", Context.MODE_PRIVATE);
         Configuration.initConfiguration(getApplicationContext());
         //初始化配置文件
         SpUtil.initSharedPreferences(getApplicationContext());
