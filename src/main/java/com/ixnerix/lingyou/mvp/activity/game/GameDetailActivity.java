@@ -307,7 +307,7 @@ public class GameDetailActivity extends MvpActivity<GameDetailPresenter> impleme
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1001 with RESULT_OK redraws the download button.
-        if (requestCode == 1001 && resultCode == RESULT_OK) {
+        if (requestCode == ActivityManager.REQUEST_CODE && resultCode == RESULT_OK) {
             refresh();
         }
     }

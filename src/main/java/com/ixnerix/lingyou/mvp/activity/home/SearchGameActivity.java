@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.utils.StringUtils;
 import com.ixnerix.lingyou.R;
+import com.ixnerix.lingyou.base.ActivityManager;
 import com.ixnerix.lingyou.base.MvpActivity;
 import com.ixnerix.lingyou.mvp.activity.game.GameDetailActivity;
 import com.ixnerix.lingyou.mvp.adapter.SearchGameAdapter;
@@ -171,7 +172,7 @@ public class SearchGameActivity extends MvpActivity<GamePresenter> implements Ga
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1001 with RESULT_OK reloads the history tags and hides the results
         // panel. Other results leave the screen as it is.
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivityManager.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             refreshKeyData();
             ll_searchList.setVisibility(View.GONE);
         }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.utils.StringUtils;
 import com.ixnerix.lingyou.R;
+import com.ixnerix.lingyou.base.ActivityManager;
 import com.ixnerix.lingyou.base.MvpActivity;
 import com.ixnerix.lingyou.mvp.apiview.mine.MineView;
 import com.ixnerix.lingyou.mvp.dialog.PhotoDialog;
@@ -149,7 +150,7 @@ public class PersonalInfoActivity extends MvpActivity<MinePresenter> implements 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1001: 实名认证页返回
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivityManager.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             mvpPresenter.loadUserCenter();
             return;
         }
