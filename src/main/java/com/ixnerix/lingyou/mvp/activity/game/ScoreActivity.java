@@ -137,7 +137,7 @@ public class ScoreActivity extends MvpActivity<GameDetailPresenter> implements G
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 2:
+            case SystemProgramUtils.REQUEST_CODE_ZHAOPIAN:
                 if (resultCode == Activity.RESULT_OK) {
                     Bitmap mBitmap = null;
                     if (data != null) {

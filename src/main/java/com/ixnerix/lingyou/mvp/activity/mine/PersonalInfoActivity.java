@@ -155,7 +155,7 @@ public class PersonalInfoActivity extends MvpActivity<MinePresenter> implements 
             return;
         }
         // 1: 拍照，2: 相册
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == SystemProgramUtils.REQUEST_CODE_PAIZHAO && resultCode == Activity.RESULT_OK) {
             //拍照成功
             //使用拍照返回的方式：在启动相机前指定File输出路径得方式——改为这样可以解决 data 为null的时候。
             if (data != null && !outputImage.exists()) {
@@ -180,7 +180,7 @@ public class PersonalInfoActivity extends MvpActivity<MinePresenter> implements 
                 }
             }
 
-        } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == SystemProgramUtils.REQUEST_CODE_ZHAOPIAN && resultCode == Activity.RESULT_OK) {
             // 本地图片
             if (data != null) {
                 // On API 19 and above the picked image goes through handImage, and below that
