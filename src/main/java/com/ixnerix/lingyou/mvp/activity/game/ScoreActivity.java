@@ -143,7 +143,7 @@ public class ScoreActivity extends MvpActivity<GameDetailPresenter> implements G
                     if (data != null) {
                         // Picks the handler by platform level: 19 and above use handImage, older
                         // levels use handImageLow.
-                        mBitmap = SystemProgramUtils.displayImage(Build.VERSION.SDK_INT >= 19 ? SystemProgramUtils.handImage(data, this)
+                        mBitmap = SystemProgramUtils.displayImage(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? SystemProgramUtils.handImage(data, this)
                                 : SystemProgramUtils.handImageLow(data, this));
                         if (mBitmap != null) {
                             // The picked bitmap is shown in the grid before its upload is sent,

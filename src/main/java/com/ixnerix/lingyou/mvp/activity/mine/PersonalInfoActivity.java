@@ -185,7 +185,7 @@ public class PersonalInfoActivity extends MvpActivity<MinePresenter> implements 
             if (data != null) {
                 // On API 19 and above the picked image goes through handImage, and below that
                 // through handImageLow.
-                Bitmap bitmap = SystemProgramUtils.displayImage(Build.VERSION.SDK_INT >= 19
+                Bitmap bitmap = SystemProgramUtils.displayImage(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                         ? SystemProgramUtils.handImage(data, this) : SystemProgramUtils.handImageLow(data, this));
                 if (bitmap != null) {
                     String base64 = Base64BitmapUtil.bitmapToBase64(bitmap);
