@@ -185,17 +185,17 @@ public class GameDetailActivity extends MvpActivity<GameDetailPresenter> impleme
                             // resume, 1 to 3 pause, and 5 installs the package. Any other code,
                             // including 7, does nothing.
                             switch (downloadInfo.getStatus()) {
-                                case 0:
-                                case 4:
-                                case 6:
+                                case DownloadInfo.STATUS_NONE:
+                                case DownloadInfo.STATUS_PAUSED:
+                                case DownloadInfo.STATUS_ERROR:
                                     downloadManager.resume(downloadInfo);
                                     break;
-                                case 1:
-                                case 2:
-                                case 3:
+                                case DownloadInfo.STATUS_PREPARE_DOWNLOAD:
+                                case DownloadInfo.STATUS_DOWNLOADING:
+                                case DownloadInfo.STATUS_WAIT:
                                     downloadManager.pause(downloadInfo);
                                     break;
-                                case 5:
+                                case DownloadInfo.STATUS_COMPLETED:
                                     ApkUtils.installApp(gameDetailsModel.getGamename() + ".apk", this);
                                     break;
                             }
@@ -329,11 +329,11 @@ public class GameDetailActivity extends MvpActivity<GameDetailPresenter> impleme
             addDownListener();
             Log.i(TAG, "refresh: getStatus=" + downloadInfo.getStatus());
             switch (downloadInfo.getStatus()) {
-                case 0://未开始
+                case DownloadInfo.STATUS_NONE://未开始
                     progressBarWithText.setText("下载");
                     break;
-                case 1:
-                case 2://下载中
+                case DownloadInfo.STATUS_PREPARE_DOWNLOAD:
+                case DownloadInfo.STATUS_DOWNLOADING://下载中
                     // The float math keeps the percentage from truncating to 0, for example 512 of
                     // 2048 bytes gives 25. If size is 0 the division yields NaN or Infinity, which
                     // the cast turns into 0 or Integer.MAX_VALUE.
@@ -342,22 +342,22 @@ public class GameDetailActivity extends MvpActivity<GameDetailPresenter> impleme
                     progressBarWithText.setText(FileUtils.formatFileSize(downloadInfo.getProgress())
                             + "/" + FileUtils.formatFileSize(downloadInfo.getSize()));
                     break;
-                case 4:
-                case 6:
+                case DownloadInfo.STATUS_PAUSED:
+                case DownloadInfo.STATUS_ERROR:
                     int progress2 = (int) (downloadInfo.getProgress() * 100.0F / downloadInfo.getSize());
                     progressBarWithText.setProgress(progress2);
                     progressBarWithText.setText("暂停");
                     break;
                 // Dropping the reference makes the next click on the button build a new task
                 // through createDownload.
-                case 7:
+                case DownloadInfo.STATUS_REMOVED:
                     progressBarWithText.setText("下载（" + gameDetailsModel.getSize() + "MB）");
                     downloadInfo = null;
                     break;
-                case 3:
+                case DownloadInfo.STATUS_WAIT:
                     progressBarWithText.setText("暂停");
                     break;
-                case 5:
+                case DownloadInfo.STATUS_COMPLETED:
                     Log.i(TAG, "refresh: " + gameDetailsModel.getAndroidPack());
                     if (!ApkUtils.isAppInstalled(this, gameDetailsModel.getAndroidPack())) {
                         progressBarWithText.setText("安装");
