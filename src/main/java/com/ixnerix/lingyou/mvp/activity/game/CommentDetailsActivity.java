@@ -165,7 +165,7 @@ public class CommentDetailsActivity extends MvpActivity<GameDetailPresenter> imp
     }
 
     @Override
-    public void getGameDetail(GameDetailsModel testModel) {
+    public void getGameDetail(GameDetailsModel gameDetailsModel) {
 
     }
 
@@ -192,7 +192,7 @@ public class CommentDetailsActivity extends MvpActivity<GameDetailPresenter> imp
     }
 
     @Override
-    public void getGameCollect(int fontNum) {
+    public void getGameCollect(int flag) {
 
     }
 

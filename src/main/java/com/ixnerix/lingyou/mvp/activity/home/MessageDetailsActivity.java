@@ -86,7 +86,7 @@ public class MessageDetailsActivity extends MvpActivity<HomePresenter> implement
     }
 
     @Override
-    public void getUnreadMsg(boolean isVerify) {
+    public void getUnreadMsg(boolean isUnread) {
 
     }
 
