@@ -63,9 +63,9 @@ public class PwdLoginActivity extends MvpActivity<LoginPresenter> implements Log
                 break;
             case R.id.id_forgetpwd:
                 // ModifyPwdActivity receives "忘记密码" as its uri.
-                AppParam s = new AppParam();
-                s.setUri("忘记密码");
-                activityManager.toNextActivity(this, ModifyPwdActivity.class, s, false);
+                AppParam appParam = new AppParam();
+                appParam.setUri("忘记密码");
+                activityManager.toNextActivity(this, ModifyPwdActivity.class, appParam, false);
                 break;
         }
     }
