@@ -89,7 +89,7 @@ public class GameRecommendAdapter extends RecyclerView.Adapter<GameRecommendAdap
         private DownloadInfo downloadInfo;
         TextProgressBar textProgressBar;
         private GameClassModel.GamesBean model;
-        private static final java.lang.String TAG = "ViewHolder";
+        private static final String TAG = "ViewHolder";
 
         public ViewHolder(View itemView, Context mContext) {
             super(itemView);
