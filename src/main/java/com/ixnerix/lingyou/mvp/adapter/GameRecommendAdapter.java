@@ -224,7 +224,7 @@ public class GameRecommendAdapter extends RecyclerView.Adapter<GameRecommendAdap
                 case 1:
                 case 2:
                     Log.i(TAG, "refresh:  STATUS_DOWNLOADING = " + downloadInfo.getProgress() + "  " + downloadInfo.getSize());
-                    int curProgress = downloadInfo.getSize() == 0 ? 0 : (int) ((100.0 * (double) downloadInfo.getProgress()) / (double) downloadInfo.getSize());
+                    int curProgress = downloadInfo.getSize() == 0 ? 0 : (int) (100.0 * downloadInfo.getProgress() / downloadInfo.getSize());
                     try {
                         textProgressBar.setProgress(curProgress);
                     } catch (Exception e) {
@@ -240,7 +240,7 @@ public class GameRecommendAdapter extends RecyclerView.Adapter<GameRecommendAdap
                 case 6:
                     textProgressBar.setText("暂停");
                     try {
-                        textProgressBar.setProgress((int) ((100.0 * (double) downloadInfo.getProgress()) / (double) downloadInfo.getSize()));
+                        textProgressBar.setProgress((int) (100.0 * downloadInfo.getProgress() / downloadInfo.getSize()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
