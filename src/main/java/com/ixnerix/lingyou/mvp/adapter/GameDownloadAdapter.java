@@ -159,10 +159,9 @@ public class GameDownloadAdapter extends RecyclerView.Adapter<GameDownloadAdapte
                             }
                             String mDownloadPath = fileInner.getAbsolutePath().concat("/").concat(apkFileName(model.getGamename()));
                             Log.i(TAG, "onClick: downloading path = " + mDownloadPath + " url = " + model.getAndroidUrl());
-                            DownloadInfo mDownloadInfo = new DownloadInfo.Builder().setUrl(model.getAndroidUrl())
+                            downloadInfo = new DownloadInfo.Builder().setUrl(model.getAndroidUrl())
                                     .setPath(mDownloadPath)
                                     .build();
-                            downloadInfo = mDownloadInfo;
                             downloadInfo.setDownloadListener(new MyDownloadListener(new SoftReference<Object>(ViewHolder.this)) {//使用软引用防止内存泄漏
                                 @Override
                                 public void onRefresh() {
