@@ -253,10 +253,9 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
     @Override
     public void onItemMoreClick(int type, int moduleNo) {//更多
 
-        // type indexes homeModels and moduleNo indexes that model's game modules. The module is
-        // cast to GameBeanX.
+        // type indexes homeModels and moduleNo indexes that model's game modules.
         HomeModel mHomeModel = homeModels.get(type);
-        HomeModel.GameBeanX mGameBeanX = (HomeModel.GameBeanX) mHomeModel.getGame().get(moduleNo);
+        HomeModel.GameBeanX mGameBeanX = mHomeModel.getGame().get(moduleNo);
 
         AppParam appParam = new AppParam();
         appParam.setGenreEn(mGameBeanX.getGenreEn());
