@@ -59,7 +59,7 @@ public class LiBaoFragment extends MvpFragment<LiBaoPresenter> implements LiBaoV
      * Holds the id of the pack whose claim is waiting for its result dialog. -1 means no claim is
      * waiting.
      */
-    private int mPosition = -1; //领取的礼包id
+    private int mClaimPackId = -1; //领取的礼包id
 
     @Override
     protected LiBaoPresenter createPresenter() {
@@ -152,7 +152,7 @@ public class LiBaoFragment extends MvpFragment<LiBaoPresenter> implements LiBaoV
 
     @Override
     public void getDataFail(String error) {
-        mPosition = -1; // a failed claim waits for no code dialog
+        mClaimPackId = -1; // a failed claim waits for no code dialog
         ToastUtils.showShortToast(error);
     }
 
@@ -164,20 +164,20 @@ public class LiBaoFragment extends MvpFragment<LiBaoPresenter> implements LiBaoV
             liBaoModelList.clear();
         }
 
-        //领取成功弹框 mPosition
+        //领取成功弹框 mClaimPackId
         if (!JsonUtil.isEmpty(liBaoModels)){
 
             // The claimed pack is looked up by its id, so a reload in another order or with fewer
             // packs still shows its own card.
-            if (mPosition != -1){
+            if (mClaimPackId != -1){
                 //领取成功 获取返回数据
                 for (LiBaoModel liBaoModel : liBaoModels) {
-                    if (liBaoModel.getPackId() == mPosition) {
+                    if (liBaoModel.getPackId() == mClaimPackId) {
                         GetGiftBagDialog dialog = new GetGiftBagDialog(getActivity(),liBaoModel.getCard());
                         dialog.show();
                     }
                 }
-                mPosition = -1;
+                mClaimPackId = -1;
             }
         }
 
@@ -197,7 +197,7 @@ public class LiBaoFragment extends MvpFragment<LiBaoPresenter> implements LiBaoV
 
     /**
      * After a claim succeeds, the list is reloaded. The card dialog then appears in getLiBao,
-     * because mPosition is still set.
+     * because mClaimPackId is still set.
      */
     @Override
     public void getPack() {
@@ -212,7 +212,7 @@ public class LiBaoFragment extends MvpFragment<LiBaoPresenter> implements LiBaoV
     @Override
     public void onLingQuClick(int position) {
         //领取礼包码
-        mPosition = liBaoModelList.get(position).getPackId();
+        mClaimPackId = liBaoModelList.get(position).getPackId();
         LiBaoModel liBaoModel = liBaoModelList.get(position);
         mvpPresenter.loadGetPack(liBaoModel.getPackId(),getActivity());
     }
