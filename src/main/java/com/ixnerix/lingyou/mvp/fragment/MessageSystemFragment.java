@@ -221,10 +221,10 @@ public class MessageSystemFragment extends MvpFragment<HomePresenter> implements
     }
 
     @Override
-    public void onDeleted(int id) {
+    public void onDeleted(int position) {
         // The value passed in is used as an index into messageModelList; the id sent to the
         // presenter is that item's getUserMessageID.
-        mvpPresenter.loadMessageDel(messageModelList.get(id).getUserMessageID());
+        mvpPresenter.loadMessageDel(messageModelList.get(position).getUserMessageID());
     }
 
     @Override
