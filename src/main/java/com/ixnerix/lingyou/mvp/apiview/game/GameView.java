@@ -9,9 +9,9 @@ import java.util.List;
 
 public interface GameView extends BaseView {
     /**
-     * isLoadMore separates a further page of results from a first load.
+     * isFirst separates a first load from a further page of results.
      */
-    void getGame(GameClassModel model, boolean isLoadMore);
+    void getGame(GameClassModel model, boolean isFirst);
 
     void getHotGame(List<HotGameModel> modelList);
 
