@@ -14,7 +14,7 @@ public interface HomeView extends BaseView {
 
     void getIndex(HomeModel homeModel);
 
-    void getUnreadMsg(boolean isRead);
+    void getUnreadMsg(boolean isUnreadMsg);
 
     void getCouponPack(CouponPackModel couponPackModel);
 
