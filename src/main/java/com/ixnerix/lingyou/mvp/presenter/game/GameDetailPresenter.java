@@ -139,12 +139,12 @@ public class GameDetailPresenter extends BasePresenter<GameDetailView> {
     /**
      * 获取游戏评
      */
-    public void loadGameCommentList(int page, int gameId, int relevanceType) {
+    public void loadGameCommentList(int page, int gameId, int commentId) {
         mvpView.showLoading();
         Map<String, Object> maps = new HashMap<>();
         maps.put("gameId", gameId);
         maps.put("page", page);
-        maps.put("commentId", relevanceType);
+        maps.put("commentId", commentId);
 
         addSubscription(apiHeadServices.gameCommentList(ApiPost.toPost(maps)), new ApiCallback<BaseModel<List<CommentModel>>>() {
 
