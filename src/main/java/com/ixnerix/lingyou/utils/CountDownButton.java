@@ -31,12 +31,12 @@ public class CountDownButton extends AppCompatButton {
         TypedArray a = context.getTheme()
                 .obtainStyledAttributes(null, R.styleable.CountDownButton,
                         0, 0);
-        millisInFuture = a.getDimensionPixelSize(2, 60000);
-        countDownInterval = a.getInt(1, 1000);
+        millisInFuture = a.getDimensionPixelSize(R.styleable.CountDownButton_millisInFuture, 60000);
+        countDownInterval = a.getInt(R.styleable.CountDownButton_countDownInterval, 1000);
         countTextColor = context.getResources().getColor(R.color.c_999999);
-        normalColor = a.getColor(3,
+        normalColor = a.getColor(R.styleable.CountDownButton_normalColor,
                 getResources().getColor(R.color.transparent));
-        countDownColor = a.getColor(0,
+        countDownColor = a.getColor(R.styleable.CountDownButton_countDownColor,
                 getResources().getColor(R.color.transparent));
         a.recycle();
         isFinish = true;
@@ -68,11 +68,11 @@ public class CountDownButton extends AppCompatButton {
         TypedArray a = context.getTheme()
                 .obtainStyledAttributes(attrs, R.styleable.CountDownButton,
                         0, 0);
-        millisInFuture = a.getDimensionPixelSize(2, 60000);
-        countDownInterval = a.getInt(1, 1000);
-        normalColor = a.getColor(3,
+        millisInFuture = a.getDimensionPixelSize(R.styleable.CountDownButton_millisInFuture, 60000);
+        countDownInterval = a.getInt(R.styleable.CountDownButton_countDownInterval, 1000);
+        normalColor = a.getColor(R.styleable.CountDownButton_normalColor,
                 getResources().getColor(R.color.transparent));
-        countDownColor = a.getColor(0,
+        countDownColor = a.getColor(R.styleable.CountDownButton_countDownColor,
                 getResources().getColor(R.color.transparent));
         countTextColor = context.getResources().getColor(R.color.c_999999);
         a.recycle();
@@ -104,14 +104,12 @@ public class CountDownButton extends AppCompatButton {
         TypedArray a = context.getTheme()
                 .obtainStyledAttributes(attrs, R.styleable.CountDownButton,
                         defStyle, 0);
-        // The numeric indices are positions in the CountDownButton styleable array, so changing
-        // that declaration can shift which attribute each read gets.
-        millisInFuture = a.getDimensionPixelSize(2, 60000);
-        countDownInterval = a.getInt(1, 1000);
-        normalColor = a.getColor(3,
+        millisInFuture = a.getDimensionPixelSize(R.styleable.CountDownButton_millisInFuture, 60000);
+        countDownInterval = a.getInt(R.styleable.CountDownButton_countDownInterval, 1000);
+        normalColor = a.getColor(R.styleable.CountDownButton_normalColor,
                 getResources().getColor(R.color.c_0000));
         countTextColor = context.getResources().getColor(R.color.c_999999);
-        countDownColor = a.getColor(0,
+        countDownColor = a.getColor(R.styleable.CountDownButton_countDownColor,
                 getResources().getColor(R.color.c_0000));
         // No reads from the TypedArray may follow this call.
         a.recycle();
