@@ -182,9 +182,9 @@ public class UpdateManager {
 
     private void showNoticeDialog(String version) {
         // Type 0 is the notice dialog. Type 1 (showDownloadDialog) is the one that shows progress.
-        UpdateDialog updateManager = new UpdateDialog((Activity) mContext, 0, version, remark, true);
-        updateManager.setOnListener(listener);//进入上级 界面抽象方法执行
-        updateManager.dialogShow();
+        UpdateDialog noticeDialog = new UpdateDialog((Activity) mContext, 0, version, remark, true);
+        noticeDialog.setOnListener(listener);//进入上级 界面抽象方法执行
+        noticeDialog.dialogShow();
 
     }
 
