@@ -200,8 +200,8 @@ public class DateFlagPickerDialog extends Dialog {
             // an unset one appears as "null". Null select* values fall back to the wheels' defaults
             // (today) only when this string equals DateUtil.getCurDay(). Otherwise selectYear,
             // selectMonth and selectDay must be set, or unboxing them throws NullPointerException.
-            String maxDate = String.format(Locale.US, "%d-%02d-%02d", minYear, minMonth, minDay);
-            if (com.ixnerix.lingyou.utils.DateUtil.getCurDay().equals(maxDate)) {
+            String minDate = String.format(Locale.US, "%d-%02d-%02d", minYear, minMonth, minDay);
+            if (com.ixnerix.lingyou.utils.DateUtil.getCurDay().equals(minDate)) {
                 if (selectYear != null) {
                     loopYear.setCurrentItem(selectYear - MIN_YEAR);
                 } else {
@@ -213,7 +213,7 @@ public class DateFlagPickerDialog extends Dialog {
             loopYear.setNotLoop();
             LoopView loopMonth = (LoopView) view.findViewById(R.id.loop_month);
             loopMonth.setArrayList(range(1, 12));
-            if (com.ixnerix.lingyou.utils.DateUtil.getCurDay().equals(maxDate)) {
+            if (com.ixnerix.lingyou.utils.DateUtil.getCurDay().equals(minDate)) {
                 if (selectMonth != null) {
                     loopMonth.setCurrentItem(selectMonth - 1);
                 } else {
@@ -229,7 +229,7 @@ public class DateFlagPickerDialog extends Dialog {
             Calendar days = Calendar.getInstance();
             days.set(Integer.parseInt(loopYear.getCurrentItemValue()), Integer.parseInt(loopMonth.getCurrentItemValue()) - 1, 1);
             loopDay.setArrayList(range(1, days.getActualMaximum(Calendar.DAY_OF_MONTH)));
-            if (com.ixnerix.lingyou.utils.DateUtil.getCurDay().equals(maxDate)) {
+            if (com.ixnerix.lingyou.utils.DateUtil.getCurDay().equals(minDate)) {
                 if (selectDay != null) {
                     loopDay.setCurrentItem(selectDay - 1);
                 } else {
