@@ -23,7 +23,7 @@ public class MobileInfoUtil {
     @SuppressWarnings({"deprecation", "MissingPermission"})
     public static String getIMEI(Context context) {
         String id = null;
-        if (Build.VERSION.SDK_INT < 29 && context.checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && context.checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
             try {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
