@@ -136,17 +136,17 @@ public class GameDownloadAdapter extends RecyclerView.Adapter<GameDownloadAdapte
                             isClick = true;
                             Log.i(TAG, "onClick: " + downloadInfo.getStatus());
                             switch (downloadInfo.getStatus()) {
-                                case 0:
-                                case 4:
-                                case 6:
+                                case DownloadInfo.STATUS_NONE:
+                                case DownloadInfo.STATUS_PAUSED:
+                                case DownloadInfo.STATUS_ERROR:
                                     downloadManager.resume(downloadInfo); //恢复下载
                                     break;
-                                case 1:
-                                case 2:
-                                case 3:
+                                case DownloadInfo.STATUS_PREPARE_DOWNLOAD:
+                                case DownloadInfo.STATUS_DOWNLOADING:
+                                case DownloadInfo.STATUS_WAIT:
                                     downloadManager.pause(downloadInfo);//暂停下载
                                     break;
-                                case 5:
+                                case DownloadInfo.STATUS_COMPLETED:
                                     Log.i(TAG, "onClick: " + apkFileName(model.getGamename()));
                                     ApkUtils.installApp(apkFileName(model.getGamename()), mContext);
                                     break;
@@ -200,12 +200,12 @@ public class GameDownloadAdapter extends RecyclerView.Adapter<GameDownloadAdapte
             Log.i(TAG, "refresh: status = " + status);
 
             switch (status) {
-                case 0:
+                case DownloadInfo.STATUS_NONE:
                     textProgressBar.setText("下载");
 
                     break;
-                case 1:
-                case 2://正在下载
+                case DownloadInfo.STATUS_PREPARE_DOWNLOAD:
+                case DownloadInfo.STATUS_DOWNLOADING://正在下载
                     Log.i(TAG, "refresh:  STATUS_DOWNLOADING = " + downloadInfo.getProgress() + "  " + downloadInfo.getSize());
                     int result = downloadInfo.getSize() == 0 ? 0 : (int) (100.0 * downloadInfo.getProgress() / downloadInfo.getSize());
                     try {
@@ -238,12 +238,12 @@ public class GameDownloadAdapter extends RecyclerView.Adapter<GameDownloadAdapte
                     }
                     model.setProcessSize(downloadInfo.getProgress());
                     break;
-                case 3:
+                case DownloadInfo.STATUS_WAIT:
                     textProgressBar.setProgress(0);
                     textProgressBar.setText("暂停");
                     break;
-                case 4:
-                case 6://已暂停
+                case DownloadInfo.STATUS_PAUSED:
+                case DownloadInfo.STATUS_ERROR://已暂停
                     textProgressBar.setText("暂停");
                     tv_endTime.setText("已暂停");
                     tv_jidu.setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public class GameDownloadAdapter extends RecyclerView.Adapter<GameDownloadAdapte
                         e.printStackTrace();
                     }
                     break;
-                case 5://下载完成
+                case DownloadInfo.STATUS_COMPLETED://下载完成
                     textProgressBar.setProgress(100);
                     tv_endTime.setText("下载完成");
                     tv_endTime.setTextColor(mContext.getResources().getColor(R.color.c_FA6B20));
@@ -272,7 +272,7 @@ public class GameDownloadAdapter extends RecyclerView.Adapter<GameDownloadAdapte
                         }
                     }
                     break;
-                case 7:
+                case DownloadInfo.STATUS_REMOVED:
                     defaultStatusUI(mContext);
                     break;
             }
@@ -297,7 +297,7 @@ public class GameDownloadAdapter extends RecyclerView.Adapter<GameDownloadAdapte
 
         // 状态为 7 时删除本地下载记录
         private void notifyDownloadStatus() {
-            if (downloadInfo.getStatus() == 7) {
+            if (downloadInfo.getStatus() == DownloadInfo.STATUS_REMOVED) {
                 try {
                     dbController.deleteMyDownloadInfo(downloadInfo.getUri());
                 } catch (SQLException e) {

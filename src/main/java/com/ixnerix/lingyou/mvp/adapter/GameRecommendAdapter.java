@@ -149,17 +149,17 @@ public class GameRecommendAdapter extends RecyclerView.Adapter<GameRecommendAdap
                         if (downloadInfo != null) {
                             Log.i(TAG, "onClick: "+downloadInfo.getStatus());
                             switch (downloadInfo.getStatus()) {
-                                case 0:
-                                case 4:
-                                case 6:
+                                case DownloadInfo.STATUS_NONE:
+                                case DownloadInfo.STATUS_PAUSED:
+                                case DownloadInfo.STATUS_ERROR:
                                     downloadManager.resume(downloadInfo);
                                     break;
-                                case 1:
-                                case 2:
-                                case 3:
+                                case DownloadInfo.STATUS_PREPARE_DOWNLOAD:
+                                case DownloadInfo.STATUS_DOWNLOADING:
+                                case DownloadInfo.STATUS_WAIT:
                                     downloadManager.pause(downloadInfo);
                                     break;
-                                case 5:
+                                case DownloadInfo.STATUS_COMPLETED:
                                     downloadManager.remove(downloadInfo);
                                     ApkUtils.installApp(apkFileName(model),mContext);
                                     break;
@@ -218,11 +218,11 @@ public class GameRecommendAdapter extends RecyclerView.Adapter<GameRecommendAdap
             }
 
             switch (downloadInfo.getStatus()) {
-                case 0:
+                case DownloadInfo.STATUS_NONE:
                     textProgressBar.setText("下载");
                     break;
-                case 1:
-                case 2:
+                case DownloadInfo.STATUS_PREPARE_DOWNLOAD:
+                case DownloadInfo.STATUS_DOWNLOADING:
                     Log.i(TAG, "refresh:  STATUS_DOWNLOADING = " + downloadInfo.getProgress() + "  " + downloadInfo.getSize());
                     int curProgress = downloadInfo.getSize() == 0 ? 0 : (int) (100.0 * downloadInfo.getProgress() / downloadInfo.getSize());
                     try {
@@ -232,12 +232,12 @@ public class GameRecommendAdapter extends RecyclerView.Adapter<GameRecommendAdap
                     }
                     textProgressBar.setText(curProgress + "%");
                     break;
-                case 3:
+                case DownloadInfo.STATUS_WAIT:
                     textProgressBar.setProgress(0);
                     textProgressBar.setText("暂停");
                     break;
-                case 4:
-                case 6:
+                case DownloadInfo.STATUS_PAUSED:
+                case DownloadInfo.STATUS_ERROR:
                     textProgressBar.setText("暂停");
                     try {
                         textProgressBar.setProgress((int) (100.0 * downloadInfo.getProgress() / downloadInfo.getSize()));
@@ -246,7 +246,7 @@ public class GameRecommendAdapter extends RecyclerView.Adapter<GameRecommendAdap
                     }
 
                     break;
-                case 5:
+                case DownloadInfo.STATUS_COMPLETED:
                     textProgressBar.setProgress(100);
                     if (CApplication.getIntstance().getIsAutoInstall()) {
                         //如果允许自动安装
@@ -260,7 +260,7 @@ public class GameRecommendAdapter extends RecyclerView.Adapter<GameRecommendAdap
                         textProgressBar.setText("安装");
                     }
                     break;
-                case 7:
+                case DownloadInfo.STATUS_REMOVED:
                     defaultStatusUI(mContext);
                     break;
 
@@ -278,7 +278,7 @@ public class GameRecommendAdapter extends RecyclerView.Adapter<GameRecommendAdap
         }
 
         private void notifyDownloadStatus() {
-            if (downloadInfo.getStatus() == 7) {
+            if (downloadInfo.getStatus() == DownloadInfo.STATUS_REMOVED) {
                 try {
                     dbController.deleteMyDownloadInfo(downloadInfo.getUri());
                 } catch (SQLException e) {
