@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.ixnerix.lingyou.R;
+import com.ixnerix.lingyou.base.ActivityManager;
 import com.ixnerix.lingyou.base.MvpFragment;
 import com.ixnerix.lingyou.mvp.activity.game.CommentDetailsActivity;
 import com.ixnerix.lingyou.mvp.adapter.CommentAdapter;
@@ -143,7 +144,7 @@ public class CommentFragment extends MvpFragment<GameDetailPresenter> implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1001: request code used when opening the comment details
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivityManager.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // Reload page 1 after the details screen returns OK, so any change made there shows
             // here.
             mvpPresenter.loadGameCommentList(page, gameId, 0);

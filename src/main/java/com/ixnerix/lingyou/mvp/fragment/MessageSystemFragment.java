@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.ixnerix.lingyou.R;
+import com.ixnerix.lingyou.base.ActivityManager;
 import com.ixnerix.lingyou.base.MvpFragment;
 import com.ixnerix.lingyou.mvp.activity.home.MessageDetailsActivity;
 import com.ixnerix.lingyou.mvp.adapter.MessageAdapter;
@@ -239,7 +240,7 @@ public class MessageSystemFragment extends MvpFragment<HomePresenter> implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivityManager.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             requestMessageList();
         }
     }

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.utils.StringUtils;
 import com.ixnerix.lingyou.R;
+import com.ixnerix.lingyou.base.ActivityManager;
 import com.ixnerix.lingyou.base.MvpFragment;
 import com.ixnerix.lingyou.mvp.activity.LoginActivity;
 import com.ixnerix.lingyou.mvp.activity.home.MessageActivity;
@@ -220,7 +221,7 @@ public class MineFragment extends MvpFragment<MinePresenter> implements MineView
         super.onActivityResult(requestCode, resultCode, data);
         // When a screen opened with request code 1001 returns RESULT_OK, the user center is
         // fetched again.
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivityManager.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             mvpPresenter.loadUserCenter();
         }
     }
